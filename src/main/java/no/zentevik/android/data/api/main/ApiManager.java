@@ -1,0 +1,404 @@
+package no.zentevik.android.data.api.main;
+
+import com.a.a.d;
+
+import java.util.List;
+import java.util.Map;
+
+import no.zentevik.android.model.api.ApiArea;
+import no.zentevik.android.model.api.ApiAttachment;
+import no.zentevik.android.model.api.ApiCategory;
+import no.zentevik.android.model.api.ApiConsequence;
+import no.zentevik.android.model.api.ApiDepartment;
+import no.zentevik.android.model.api.ApiDeviation;
+import no.zentevik.android.model.api.ApiFolder;
+import no.zentevik.android.model.api.ApiPlace;
+import no.zentevik.android.model.api.ApiSite;
+import no.zentevik.android.model.api.ApiTask;
+import no.zentevik.android.model.api.ApiTaskQuestion;
+import no.zentevik.android.model.api.ApiUser;
+import no.zentevik.android.model.api.requestsModels.AddDeviationNotificationsRequest;
+import no.zentevik.android.model.api.requestsModels.AddDeviationRequest;
+import no.zentevik.android.model.api.requestsModels.AddTaskNotificationsRequest;
+import no.zentevik.android.model.api.requestsModels.AddTaskRequest;
+import no.zentevik.android.model.api.requestsModels.AttachmentRequest;
+import no.zentevik.android.model.api.requestsModels.DeviationSendToProcessingRequest;
+import no.zentevik.android.model.api.requestsModels.TaskCompleteRequest;
+import no.zentevik.android.model.api.requestsModels.TaskSendToAcceptanceRequest;
+import no.zentevik.android.model.api.requestsModels.TaskSendToPersonRequest;
+import no.zentevik.android.model.api.requestsModels.TaskVerifyRequest;
+
+import rx.functions.Action0;
+import rx.c_2;
+
+/**
+ * Responsible for making requests to the server
+ */
+public class ApiManager {
+
+  /**
+   * Route interface every method here delegates to; set once in the constructor.
+   */
+  private ApiRequests mApiRequests;
+
+  public ApiManager(ApiRequests apiRequests) {
+    mApiRequests = apiRequests;
+  }
+
+  /**
+   * iid is the site ID and becomes the {iId} path segment of the login route, not a query
+   * parameter. Only iid and username are handed to the Action0; password and apikey go only into
+   * the form fields.
+   */
+  public c_2<ApiUser> postLogin(final Long iid, final String username, String password, String apikey) {
+    return mApiRequests.postLogin(iid, username, password, apikey)
+        .a(new Action0() {
+          @Override public void call() {
+            d.a("Logging in: site ID: %d, username: %s", iid, username);
+          }
+        });
+  }
+
+  public c_2 getLogout() {
+    return mApiRequests.logout()
+        .a(new Action0() {
+          @Override public void call() {
+            d.a("Logging out");
+          }
+        });
+  }
+
+  /**
+   * Like the other site-scoped reads, iid is sent as the iid query parameter of the route.
+   */
+  public c_2<List<ApiConsequence>> getConsequences(final Long iid) {
+    return mApiRequests.getConsequences(iid)
+        .a(new Action0() {
+          @Override public void call() {
+            d.a("Get consequences: site ID: %d", iid);
+          }
+        });
+  }
+
+  public c_2<List<ApiArea>> getAreas(final Long iid) {
+    return mApiRequests.getAreas(iid)
+        .a(new Action0() {
+          @Override public void call() {
+            d.a("Get areas: site ID: %d", iid);
+          }
+        });
+  }
+
+  /**
+   * The only list read that takes no site ID.
+   */
+  public c_2<List<ApiSite>> getSites() {
+    return mApiRequests.getSites()
+        .a(new Action0() {
+          @Override public void call() {
+            d.a("Get sites");
+          }
+        });
+  }
+
+  public c_2<List<ApiPlace>> getPlaces(final Long iid) {
+    return mApiRequests.getPlaces(iid)
+        .a(new Action0() {
+          @Override public void call() {
+            d.a("Get places: site ID: %d", iid);
+          }
+        });
+  }
+
+  public c_2<List<ApiDepartment>> getDepartments(final Long iid) {
+    return mApiRequests.getDepartments(iid)
+        .a(new Action0() {
+          @Override public void call() {
+            d.a("Get departments: site ID: %d", iid);
+          }
+        });
+  }
+
+  /**
+   * Categories and questions come from the action routes; task and action name the same thing in
+   * this class.
+   */
+  public c_2<List<ApiCategory>> getCategories(final Long iid) {
+    return mApiRequests.getActionCategories(iid)
+        .a(new Action0() {
+          @Override public void call() {
+            d.a("Get categories: site ID: %d", iid);
+          }
+        });
+  }
+
+  public c_2<List<ApiTaskQuestion>> getTaskQuestions(final Long iid) {
+    return mApiRequests.getActionQuestions(iid)
+        .a(new Action0() {
+          @Override public void call() {
+            d.a("Get task questions: site ID: %d", iid);
+          }
+        });
+  }
+
+  public c_2<List<ApiUser>> getDeviationUsers(final Long iid) {
+    return mApiRequests.getDeviationUsersResponsible(iid)
+        .a(new Action0() {
+          @Override public void call() {
+            d.a("Get users for deviation: site ID: %d", iid);
+          }
+        });
+  }
+
+  public c_2<List<ApiUser>> getActionUsers(final Long iid) {
+    return mApiRequests.getActionUsersResponsible(iid)
+        .a(new Action0() {
+          @Override public void call() {
+            d.a("Get users for actions: site ID: %d", iid);
+          }
+        });
+  }
+
+  public c_2<List<ApiTask>> getTasksList(final Long iid) {
+    return mApiRequests.getActionList(iid)
+        .a(new Action0() {
+          @Override public void call() {
+            d.a("Get tasks/actions list:\n \tsite ID: %d", iid);
+          }
+        });
+  }
+
+  /**
+   * This method takes (iid, taskId), but the route takes (taskId, siteId), so the arguments are
+   * passed swapped.
+   */
+  public c_2<ApiTask> getTask(final Long iid, final Long taskId) {
+    return mApiRequests.getAction(taskId, iid)
+        .a(new Action0() {
+          @Override public void call() {
+            d.a("Get task:\n \tsite ID: %d; task ID: %d", iid, taskId);
+          }
+        });
+  }
+
+  public c_2<ApiTask> postAddNewTask(final Long iid, AddTaskRequest service) {
+    Map<String, String> requestFormUrlEncodedMap = service.getRequestFormUrlEncodedMap();
+    return mApiRequests.postAddAction(iid, requestFormUrlEncodedMap)
+        .a(new Action0() {
+          @Override public void call() {
+            d.a("Saving task");
+          }
+        });
+  }
+
+  /**
+   * Action ID and status are read from the request and become path segments, so both must be set
+   * before calling. Retrofit rejects a null path value.
+   */
+  public c_2<ApiTask> putModifyTask(final Long iid, final AddTaskRequest addTaskRequest) {
+    Map<String, String> requestFormUrlEncodedMap = addTaskRequest.getRequestFormUrlEncodedMap();
+    return mApiRequests.putAddAction(addTaskRequest.getActionId(), addTaskRequest.getStatus(), iid,
+        requestFormUrlEncodedMap)
+        .a(new Action0() {
+          @Override public void call() {
+            d.a("Updating task:\n \t task ID: %d", addTaskRequest.getActionId());
+          }
+        });
+  }
+
+  public c_2<ApiTask> putAddTaskNotifications(final Long iid, AddTaskNotificationsRequest service) {
+    Map<String, String> requestFormUrlEncodedMap = service.getRequestFormUrlEncodedMap();
+
+    return mApiRequests.putAddActionsNotifications(iid, requestFormUrlEncodedMap)
+        .a(new Action0() {
+          @Override public void call() {
+            d.a("Saving task notifications:");
+          }
+        });
+  }
+
+  /**
+   * The action string travels in the open_comment query parameter; no body is sent.
+   */
+  public c_2<ApiTask> putAcceptAction(final Long iid, final Long actionId, final String action) {
+
+    return mApiRequests.putAcceptAction(actionId, iid, action)
+        .a(new Action0() {
+          @Override public void call() {
+            d.a("Accept task: \n\t site ID: %d; task ID: ", iid, actionId);
+          }
+        });
+  }
+
+  /**
+   * Despite the method name, this calls the send-action-to-verification route.
+   */
+  public c_2<ApiTask> putCompleteAction(final Long iid, final Long actionId, TaskCompleteRequest service) {
+    Map<String, String> requestFormUrlEncodedMap = service.getRequestFormUrlEncodedMap();
+    return mApiRequests.putSendActionToVerification(actionId, iid, requestFormUrlEncodedMap)
+        .a(new Action0() {
+          @Override public void call() {
+            d.a("Send action to verification site ID: %d; task ID: ", iid, actionId);
+          }
+        });
+  }
+
+  /**
+   * Argument order here is (actionId, iid), the reverse of most methods in this class. The route
+   * declares its map encoded, so the values must already be URL-encoded.
+   */
+  public c_2 putSendActionToAcceptance(final Long actionId, final Long iid, TaskSendToAcceptanceRequest service) {
+    Map<String, String> requestFormUrlEncodedMap = service.getRequestFormUrlEncodedMap();
+    return mApiRequests.putSendActionToAcceptance(actionId, iid, requestFormUrlEncodedMap)
+        .a(new Action0() {
+          @Override public void call() {
+            d.a("Complete action site ID: %d; task ID: ", iid, actionId);
+          }
+        });
+  }
+
+  /**
+   * Calls the complete-action route. The map is sent with encoded = true, so the values must
+   * already be URL-encoded.
+   */
+  public c_2 putVerifyAction(final Long iid, final Long actionId, TaskVerifyRequest service) {
+    Map<String, String> requestFormUrlEncodedMap = service.getRequestFormUrlEncodedMap();
+    return mApiRequests.putVerifyAction(actionId, iid, requestFormUrlEncodedMap)
+        .a(new Action0() {
+          @Override public void call() {
+            d.a("Complete action site ID: %d; task ID: ", iid, actionId);
+          }
+        });
+  }
+
+  /**
+   * Sends no body, only the action ID path segment and the site ID query.
+   */
+  public c_2<ApiTask> putSendTaskBack(final Long iid, final Long actionId) {
+    return mApiRequests.putSendActionBack(actionId, iid)
+        .a(new Action0() {
+          @Override public void call() {
+            d.a("Send action back: site ID: %d; task ID: %d", iid, actionId);
+          }
+        });
+  }
+
+  public c_2<ApiTask> putSendTaskToPerson(final Long iid, final Long actionId, TaskSendToPersonRequest service) {
+    Map<String, String> requestFormUrlEncodedMap = service.getRequestFormUrlEncodedMap();
+    return mApiRequests.putSendActionToPerson(actionId, iid, requestFormUrlEncodedMap)
+        .a(new Action0() {
+          @Override public void call() {
+            d.a("Send action to person: site ID: %d; task ID: %d", iid, actionId);
+          }
+        });
+  }
+
+  public c_2<List<ApiDeviation>> getDeviationsList(final Long iid) {
+    return mApiRequests.getDeviationList(iid)
+        .a(new Action0() {
+          @Override public void call() {
+            d.a("Get deviation list:\n \tsite ID: %d", iid);
+          }
+        });
+  }
+
+  /**
+   * Same swap as getTask: the route takes the deviation ID first.
+   */
+  public c_2<ApiDeviation> getDeviation(final Long iid, final Long deviationId) {
+    return mApiRequests.getDeviation(deviationId, iid)
+        .a(new Action0() {
+          @Override public void call() {
+            d.a("Get deviation:\n \tsite ID: %d; deviation ID: %d", iid, deviationId);
+          }
+        });
+  }
+
+  /**
+   * The deviation map is sent with encoded = true, so its values must already be URL-encoded.
+   */
+  public c_2<ApiDeviation> postAddDeviation(final Long iid, AddDeviationRequest service) {
+    Map<String, String> requestFormUrlEncodedMap = service.getRequestFormUrlEncodedMap();
+
+    return mApiRequests.postAddDeviation(iid, requestFormUrlEncodedMap)
+        .a(new Action0() {
+          @Override public void call() {
+            d.a("Saving deviation");
+          }
+        });
+  }
+
+  public c_2<ApiDeviation> putAddDeviation(final Long iid, final Long deviationId, final AddDeviationRequest service) {
+    Map<String, String> requestFormUrlEncodedMap = service.getRequestFormUrlEncodedMap();
+
+    return mApiRequests.putAddDeviation(iid, deviationId, requestFormUrlEncodedMap)
+        .a(new Action0() {
+          @Override public void call() {
+            d.a("Saving deviation\n \tsite ID: %d; deviation ID: %d", iid, deviationId);
+          }
+        });
+  }
+
+  public c_2<ApiDeviation> putAddDeviationNotifications(final Long iid, AddDeviationNotificationsRequest service) {
+    Map<String, String> requestFormUrlEncodedMap = service.getRequestFormUrlEncodedMap();
+
+    return mApiRequests.putAddDeviationNotifications(iid, requestFormUrlEncodedMap)
+        .a(new Action0() {
+          @Override public void call() {
+            d.a("Saving deviation notifications");
+          }
+        });
+  }
+
+  /**
+   * Takes (deviationId, iid), like the route. The map must already be URL-encoded.
+   */
+  public c_2<ApiDeviation> putSendDeviationToProcessing(final Long deviationId, final Long iid, DeviationSendToProcessingRequest service) {
+    Map<String, String> requestFormUrlEncodedMap = service.getRequestFormUrlEncodedMap();
+    return mApiRequests.putSendDeviationToProcessing(deviationId, iid, requestFormUrlEncodedMap)
+        .a(new Action0() {
+          @Override public void call() {
+            d.a("Complete action site ID: %d; task ID: ", iid, deviationId);
+          }
+        });
+  }
+
+  public c_2<List<ApiFolder>> getFolderHierarchy(final Long iid) {
+    return mApiRequests.getFolders(iid)
+        .a(new Action0() {
+          @Override public void call() {
+            d.a("Get folder structure:\n \tsite ID: %d", iid);
+          }
+        });
+  }
+
+  /**
+   * Argument order (attachmentId, iid) matches the route.
+   */
+  public c_2<ApiAttachment> getAttachment(final Long attachmentId, final Long iid) {
+    return mApiRequests.getAttachment(attachmentId, iid)
+        .a(new Action0() {
+          @Override public void call() {
+            d.a("Get attachment: id: %d", attachmentId);
+          }
+        });
+  }
+
+  /**
+   * Attachments are addressed by owner type and owner ID in the path, with no site ID.
+   * belongsToType is URL-encoded by Retrofit as a path segment, but the map values must already be
+   * encoded.
+   */
+  public c_2<ApiAttachment> postAddAttachment(final String belongsToType, final Long belongsToId,
+                                              AttachmentRequest service) {
+    Map<String, String> requestFormUrlEncodedMap = service.getRequestFormUrlEncodedMap();
+
+    return mApiRequests.postAddAttachment(belongsToType, belongsToId, requestFormUrlEncodedMap)
+        .a(new Action0() {
+          @Override public void call() {
+            d.a("Saving attachment for:\n \t%s ; ID:%d", belongsToType, belongsToId);
+          }
+        });
+  }
+
+}

@@ -1,0 +1,28 @@
+package no.zentevik.android.data.interactor.common;
+
+import no.zentevik.android.data.interactor.UseCase;
+import no.zentevik.android.data.preferences.SharedPreferencesManager;
+
+import rx.Observable;
+
+public class SaveApiKeyUseCase extends UseCase {
+
+    private String mApiKey;
+
+    SharedPreferencesManager        mSharedPreferencesManager;
+
+    public SaveApiKeyUseCase(SharedPreferencesManager sharedPreferencesManager) {
+        mSharedPreferencesManager = sharedPreferencesManager;
+    }
+
+    public Observable build(String mApiKey) {
+        this.mApiKey = mApiKey;
+        return super.build();
+    }
+
+    @Override
+    protected Observable buildUseCaseObservable() {
+        return mSharedPreferencesManager.saveApiKey(mApiKey);
+    }
+
+}

@@ -1,0 +1,81 @@
+package no.zentevik.android.data.interactor.deviation;
+
+import no.zentevik.android.data.api.main.ApiManager;
+import no.zentevik.android.data.database.DatabaseManager;
+import no.zentevik.android.data.interactor.common.GetChosenServerUseCase;
+import no.zentevik.android.model.Server;
+import no.zentevik.android.model.api.ApiDeviation;
+import no.zentevik.android.model.api.requestsModels.AddDeviationNotificationsRequest;
+import no.zentevik.android.model.database.Deviation;
+import no.zentevik.android.utils.ObservableUtils;
+import no.zentevik.android.utils.exceptions.NotificationsException;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+/**
+ * Sends a notifications request for one deviation and stores the deviation returned by the api.
+ */
+public class SaveDeviationNotificationsUseCase extends GenericDeviationUseCase {
+
+    /**
+     * This is set by build(request) and read when the observable is built. A call to the
+     * no-argument build() uses whatever was stored last, which may be null.
+     */
+    private AddDeviationNotificationsRequest mAddDeviationNotificationsRequest;
+    GetChosenServerUseCase mGetChosenServerUseCase;
+    ApiManager mApiManager;
+    DatabaseManager mDatabaseManager;
+
+    public SaveDeviationNotificationsUseCase(GetChosenServerUseCase mGetChosenServerUseCase, ApiManager mApiManager, DatabaseManager mDatabaseManager) {
+        super(mDatabaseManager);
+        this.mGetChosenServerUseCase = mGetChosenServerUseCase;
+        this.mApiManager = mApiManager;
+        this.mDatabaseManager = mDatabaseManager;
+    }
+
+    /**
+     * Sends the notifications request and stores the returned deviation in the database.
+     */
+    public Observable<Deviation> build(AddDeviationNotificationsRequest addDeviationNotificationsRequest) {
+        this.mAddDeviationNotificationsRequest = addDeviationNotificationsRequest;
+        return build();
+    }
+
+
+    @Override
+    protected Observable<Deviation> buildUseCaseObservable() {
+        return sendAddTaskNotificationsRequestAndPutInDatabase(mAddDeviationNotificationsRequest)
+                .a(ObservableUtils.applySchedulers());
+    }
+
+
+    private Observable<Deviation> sendAddTaskNotificationsRequestAndPutInDatabase(AddDeviationNotificationsRequest addTaskNotificationsRequest) {
+        if (addTaskNotificationsRequest == null) { //no request? return with error
+            return Observable.a(new NotificationsException("wrong deviation notifications request"));
+        } else {
+            // The target id is taken from the request itself. SaveDeviationUseCase sets it to the
+            // saved deviation's id before calling here.
+            Long deviationId = addTaskNotificationsRequest.getDeviationId();
+            return mApiManager.putAddDeviationNotifications(deviationId, addTaskNotificationsRequest)
+                    .d(new Func1<ApiDeviation, Observable<Deviation>>() {
+                        @Override
+                        public Observable<Deviation> call(ApiDeviation apiDeviation) {
+                            return insertDeviationIntoDatabase(apiDeviation);
+                        }
+                    })
+                    .g(Observable.a(new NotificationsException("error while putting notifications for deviation")));
+        }
+
+    }
+
+    private Observable<Long> getSiteIId() {
+        return mGetChosenServerUseCase.build()
+                .e(new Func1<Server, Long>() {
+                    @Override
+                    public Long call(Server server) {
+                        return server.siteList.get(0).getIid();
+                    }
+                });
+    }
+}

@@ -1,0 +1,81 @@
+package no.zentevik.android.data.interactor.task;
+
+import android.util.Pair;
+
+import no.zentevik.android.data.api.main.ApiManager;
+import no.zentevik.android.data.database.DatabaseManager;
+import no.zentevik.android.data.interactor.common.GetChosenServerUseCase;
+import no.zentevik.android.data.preferences.SharedPreferencesManager;
+import no.zentevik.android.model.api.ApiTask;
+import no.zentevik.android.model.api.requestsModels.TaskSendToAcceptanceRequest;
+import no.zentevik.android.model.database.Task;
+import no.zentevik.android.utils.ObservableUtils;
+
+import rx.Observable;
+
+public class SendToAcceptanceActionUseCase extends GenericTaskUseCase {
+
+    //region Variables
+    ApiManager mApiManager;
+
+    GetChosenServerUseCase mGetChosenServerUseCase;
+
+    TaskSendToAcceptanceRequest mTaskSendToAcceptanceRequest;
+
+    SharedPreferencesManager mSharedPreferencesManager;
+    //endregion
+
+    //region Constructor
+    public SendToAcceptanceActionUseCase(GetChosenServerUseCase getChosenServerUseCase,
+                                         ApiManager apiManager,
+                                         DatabaseManager databaseManager,
+                                         SharedPreferencesManager sharedPreferencesManager) {
+        super(databaseManager);
+        this.mGetChosenServerUseCase=getChosenServerUseCase;
+        this.mApiManager=apiManager;
+        mSharedPreferencesManager = sharedPreferencesManager;
+    }
+    //endregion
+
+    //region Build observable
+    /**
+     * Sends task to acceptance on the server.
+     *
+     * @param taskSendToAcceptanceRequest - Information about task
+     * @return Observable with {@link Task}
+     */
+    public Observable<Task> build(TaskSendToAcceptanceRequest taskSendToAcceptanceRequest) {
+        mTaskSendToAcceptanceRequest=taskSendToAcceptanceRequest;
+        return build();
+    }
+
+    @Override
+    protected Observable<Task> buildUseCaseObservable() {
+        return Observable.b(getSiteIId(),Observable.just(mTaskSendToAcceptanceRequest), (siteIId, taskSendToAcceptanceRequest1) -> sendTaskToAcceptance(siteIId,taskSendToAcceptanceRequest1)
+            ).d(observable -> observable.c()
+            ).d(apiTask -> insertTaskIntoDatabase(apiTask)
+            ).d(task -> Observable.b(Observable.just(task),
+                mSharedPreferencesManager.getLoggedInUserId(),(task1, userId) -> new Pair<>(task1,userId))
+            ).d(taskLongPair -> {
+                if (!taskLongPair.first.getAcceptedBy().equals(taskLongPair.second)) {
+                    // if task is not assign to current user
+                    taskLongPair.first.setVisible(false);
+                }
+                return mDatabaseManager.insertTask(taskLongPair.first);
+            }).a(ObservableUtils.applySchedulers());
+    }
+    //endregion
+
+    //region Helpful func
+    private Observable<Long> getSiteIId() {
+        return mGetChosenServerUseCase.build().e( server -> server.siteList.get(0).getIid());
+    }
+    //endregion
+
+    //region Api calls
+    private Observable<ApiTask> sendTaskToAcceptance(Long siteIId, TaskSendToAcceptanceRequest taskSendToAcceptanceRequest) {
+        return mApiManager.putSendActionToAcceptance(taskSendToAcceptanceRequest.getActionId(), siteIId,taskSendToAcceptanceRequest);
+    }
+    //endregion
+
+}

@@ -1,0 +1,48 @@
+package no.zentevik.android.ui.addtask.step1;
+
+import a.a_2;
+
+import no.zentevik.android.ui.base.BaseAddFragment_MembersInjector;
+import no.zentevik.android.ui.utils.DialogUtil;
+
+/**
+ * Sets the base-class dialog utility first, then mController, taking each from its provider at
+ * injection time.
+ */
+public final class AddTaskStep1Fragment_MembersInjector
+    implements a_2<AddTaskStep1Fragment> {
+  private final javax.a.a_2<DialogUtil> dialogUtilProvider;
+
+  private final javax.a.a_2<AddTaskStep1Controller> mControllerProvider;
+
+  public AddTaskStep1Fragment_MembersInjector(
+      javax.a.a_2<DialogUtil> dialogUtilProvider,
+      javax.a.a_2<AddTaskStep1Controller> mControllerProvider) {
+    this.dialogUtilProvider = dialogUtilProvider;
+    this.mControllerProvider = mControllerProvider;
+  }
+
+  public static a_2<AddTaskStep1Fragment> create(
+      javax.a.a_2<DialogUtil> dialogUtilProvider,
+      javax.a.a_2<AddTaskStep1Controller> mControllerProvider) {
+    return new AddTaskStep1Fragment_MembersInjector(dialogUtilProvider, mControllerProvider);
+  }
+
+  @Override
+  public void injectMembers(AddTaskStep1Fragment instance) {
+    // A null instance is rejected before any field is written.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    BaseAddFragment_MembersInjector.injectDialogUtil(
+        instance, dialogUtilProvider);
+    // The provider is asked again on every injection, so whether fragments share a controller
+    // depends on that provider's scope.
+    instance.mController = mControllerProvider.get();
+  }
+
+  public static void injectMController(
+      AddTaskStep1Fragment instance, javax.a.a_2<AddTaskStep1Controller> mControllerProvider) {
+    instance.mController = mControllerProvider.get();
+  }
+}

@@ -1,0 +1,24 @@
+package no.zentevik.android.ui.common.choosehelpers.folder;
+
+import java.util.List;
+
+import no.zentevik.android.model.ui.UiFolderStructureModel;
+import no.zentevik.android.ui.base.MvcView;
+
+/**
+ * Callbacks from the controller to the fragment. goingHandler is true when a level is loaded while
+ * moving back up the path.
+ */
+public interface FolderChoiceFragmentView extends MvcView {
+
+	/* Fragment View referencing */
+	void onChildFoldersLoaded(List<UiFolderStructureModel> folderStructureModels, boolean goingHandler);
+	void onPathLoaded(List<UiFolderStructureModel> folderStructureModels);
+	void onPathLoadingError();
+
+	void onBackPressed();
+
+	void chooseFolder(UiFolderStructureModel folderStructureModel);
+
+	void showInfoFolderNotChosable();
+}
