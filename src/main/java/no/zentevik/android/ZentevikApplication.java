@@ -5,10 +5,9 @@ import android.support.multidex.MultiDexApplication;
 
 import com.crashlytics.android.Crashlytics;
 import com.crashlytics.android.core.CrashlyticsCore;
-import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.LogLevel;
 import com.orhanobut.logger.Logger;
-import com.squareup.a.a_2;
+import com.squareup.leakcanary.LeakCanary;
 
 import io.fabric.sdk.android.Fabric;
 
@@ -31,7 +30,7 @@ public class ZentevikApplication extends MultiDexApplication {
 
         createComponents();
 
-        a_2.a(this);
+        LeakCanary.install(this);
     }
 
     @Override
@@ -56,8 +55,8 @@ public class ZentevikApplication extends MultiDexApplication {
         // Only debug builds log at full level. Release builds, where DEBUG_BUILD is false, log
         // nothing.
         LogLevel enableLogLevel = BuildConfig.DEBUG_BUILD ? LogLevel.FULL : LogLevel.NONE;
-        Logger.init(getString(R.string.app_name)).a(1).logLevel
-                (enableLogLevel).b(0).logAdapter(new AndroidLogAdapter());
+        Logger.init(getString(R.string.app_name)).methodCount(1).logLevel
+                (enableLogLevel).methodOffset(0);
     }
 
     /**

@@ -74,14 +74,14 @@ public class DatabaseManager {
      * access.
      */
     public <T extends Class> Observable clearTable(T element) {
-        return Observable.a(element).d(new Func1<T, Observable<T>>() {
+        return Observable.just(element).flatMap(new Func1<T, Observable<T>>() {
             @Override
             public Observable<T> call(T element) {
                 mDatabaseUtil.deleteAllFromTable(getSession(), element);
                 // Without this the session could keep handing out cached objects for rows that
                 // were just deleted.
                 getSession().clear();
-                return Observable.b();
+                return Observable.empty();
             }
         });
     }
@@ -105,20 +105,20 @@ public class DatabaseManager {
     public Observable<List<User>> insertUsers(final String type, User... users) {
         // The type is wrapped once and paired with every user below, so all users of one call
         // share it. Inserting 3 users gives 3 UserType rows with the same type.
-        final Observable<String> typeObservable = Observable.a(type);
+        final Observable<String> typeObservable = Observable.just(type);
         return mDatabaseUtil.insertElementsAsync(getSession(), User.class, users)
-                .d(new Func1<List<User>, Observable<User>>() {
+                .flatMap(new Func1<List<User>, Observable<User>>() {
                     @Override
                     public Observable<User> call(List<User> users) {
-                        return Observable.b(users);
+                        return Observable.from(users);
                     }
                 })
-                .d(new Func1<User, Observable<User>>() {
+                .flatMap(new Func1<User, Observable<User>>() {
                     @Override
                     public Observable<User> call(final User user) {
-                        return Observable.b(
+                        return Observable.zip(
                                 typeObservable,
-                                Observable.a(user),
+                                Observable.just(user),
                                 new Func2<String, User, User>() {
                                     @Override
                                     public User call(final String s, final User user) {
@@ -133,7 +133,7 @@ public class DatabaseManager {
                                 }
                         );
                     }
-                }).i();
+                }).toList();
     }
 
     /**
@@ -143,8 +143,8 @@ public class DatabaseManager {
      */
     public Observable<UserType> insertUserType(final UserType userType) {
 
-        WhereCondition userIdCondition = UserTypeDao.Properties.UserId.a(userType.getUserId());
-        WhereCondition typeCondition = UserTypeDao.Properties.Type.a((Object) userType.getType());
+        WhereCondition userIdCondition = UserTypeDao.Properties.UserId.eq(userType.getUserId());
+        WhereCondition typeCondition = UserTypeDao.Properties.Type.eq((Object) userType.getType());
 
         final Func1<UserType, Observable<UserType>> insertFunc = new Func1<UserType, Observable<UserType>>() {
             @Override
@@ -154,7 +154,7 @@ public class DatabaseManager {
         };
 
         return mDatabaseUtil.selectElementByConditionAsync(getSession(), UserType.class, userIdCondition, typeCondition)
-                .d(new Func1<UserType, Observable<UserType>>() {
+                .flatMap(new Func1<UserType, Observable<UserType>>() {
                     @Override
                     public Observable<UserType> call(UserType userType1) {
                         // Null means no row matched. The argument keeps whatever id it already
@@ -163,7 +163,7 @@ public class DatabaseManager {
                             userType.setId(userType1.getId());
                         }
 
-                        return Observable.a(userType).d(insertFunc);
+                        return Observable.just(userType).flatMap(insertFunc);
                     }
                 });
     }
@@ -174,16 +174,16 @@ public class DatabaseManager {
      */
     public Observable<User> selectUser(Long id) {
 
-        WhereCondition idCondition = UserDao.Properties.Id.a(id);
+        WhereCondition idCondition = UserDao.Properties.Id.eq(id);
 
         return mDatabaseUtil.selectElementsByConditionAsync(getSession(), User.class, idCondition)
-                .d(new Func1<List<User>, Observable<User>>() {
+                .flatMap(new Func1<List<User>, Observable<User>>() {
                     @Override
                     public Observable<User> call(List<User> users) {
                         if (users != null && !users.isEmpty()) {
-                            return Observable.a(users.get(0));
+                            return Observable.just(users.get(0));
                         } else {
-                            return Observable.a(new DataNotFoundException());
+                            return Observable.error(new DataNotFoundException());
                         }
                     }
                 });
@@ -195,7 +195,7 @@ public class DatabaseManager {
 
     public Observable<List<User>> selectUsers(List<Long> ids) {
 
-        WhereCondition idCondition = UserDao.Properties.Id.a(ids);
+        WhereCondition idCondition = UserDao.Properties.Id.in(ids);
 
         return mDatabaseUtil.selectElementsByConditionAsync(getSession(), User.class, idCondition);
     }
@@ -208,23 +208,23 @@ public class DatabaseManager {
 
         if (type != null && !type.equals("")) {
 
-            WhereCondition typeCondition = UserTypeDao.Properties.Type.a((Object) type);
+            WhereCondition typeCondition = UserTypeDao.Properties.Type.eq((Object) type);
 
             return mDatabaseUtil.selectElementsByConditionAsync(getSession(), UserType.class, typeCondition)
-                    .d(new Func1<List<UserType>, Observable<UserType>>() {
+                    .flatMap(new Func1<List<UserType>, Observable<UserType>>() {
                         @Override
                         public Observable<UserType> call(List<UserType> userTypes) {
-                            return Observable.b(userTypes);
+                            return Observable.from(userTypes);
                         }
                     })
-                    .e(new Func1<UserType, Long>() {
+                    .map(new Func1<UserType, Long>() {
                         @Override
                         public Long call(UserType userType) {
                             return userType.getUserId();
                         }
                     })
-                    .i()
-                    .d(new Func1<List<Long>, Observable<List<User>>>() {
+                    .toList()
+                    .flatMap(new Func1<List<Long>, Observable<List<User>>>() {
                         @Override
                         public Observable<List<User>> call(List<Long> longs) {
                             // An empty id list never reaches selectUsers(List); users are queried
@@ -232,7 +232,7 @@ public class DatabaseManager {
                             if (longs != null && !longs.isEmpty()) {
                                 return selectUsers(longs);
                             } else {
-                                return Observable.b();
+                                return Observable.empty();
                             }
                         }
                     });
@@ -255,7 +255,7 @@ public class DatabaseManager {
 
     public Observable<List<Site>> selectSitesByServerUrl(String url) {
 
-        WhereCondition urlCondition = SiteDao.Properties.Url.a(url);
+        WhereCondition urlCondition = SiteDao.Properties.Url.eq(url);
 
         return mDatabaseUtil.selectElementsByConditionAsync(getSession(), Site.class, urlCondition);
     }
@@ -277,7 +277,7 @@ public class DatabaseManager {
      */
     public Observable<List<Task>> selectTasks() {
 
-        WhereCondition visibleCondition = TaskDao.Properties.Visible.a(true);
+        WhereCondition visibleCondition = TaskDao.Properties.Visible.eq(true);
 
         Property orderProperty = TaskDao.Properties.DueAt;
 
@@ -299,20 +299,20 @@ public class DatabaseManager {
      */
     public Observable<List<Task>> selectTasks(List<Long> ids) {
 
-        WhereCondition idCondition = TaskDao.Properties.Id.a(ids);
+        WhereCondition idCondition = TaskDao.Properties.Id.in(ids);
 
         return mDatabaseUtil.selectElementsByConditionAsync(getSession(), Task.class, idCondition);
     }
 
     public Observable<Task> selectTask(Long id) {
 
-        WhereCondition idCondition = TaskDao.Properties.Id.a(id);
+        WhereCondition idCondition = TaskDao.Properties.Id.eq(id);
 
         return mDatabaseUtil.selectElementByConditionAsync(getSession(), Task.class, idCondition)
-                .d(new Func1<Task, Observable<Task>>() {
+                .flatMap(new Func1<Task, Observable<Task>>() {
                     @Override
                     public Observable<Task> call(Task task) {
-                        return Observable.a(task);
+                        return Observable.just(task);
                     }
                 });
     }
@@ -323,22 +323,22 @@ public class DatabaseManager {
      */
     public Observable<List<Deviation>> selectTaskDeviations(Long task) {
 
-        WhereCondition taskIdCondition = DeviationsTasksDao.Properties.TaskId.a(task);
+        WhereCondition taskIdCondition = DeviationsTasksDao.Properties.TaskId.eq(task);
 
         return mDatabaseUtil.selectElementsByConditionAsync(getSession(), DeviationsTasks.class, taskIdCondition)
-                .d(new Func1<List<DeviationsTasks>, Observable<DeviationsTasks>>() {
+                .flatMap(new Func1<List<DeviationsTasks>, Observable<DeviationsTasks>>() {
                     @Override
                     public Observable<DeviationsTasks> call(List<DeviationsTasks> deviationsTasks) {
-                        return Observable.b(deviationsTasks);
+                        return Observable.from(deviationsTasks);
                     }
-                }).e(new Func1<DeviationsTasks, Long>() {
+                }).map(new Func1<DeviationsTasks, Long>() {
                     @Override
                     public Long call(DeviationsTasks deviationsTasks) {
                         return deviationsTasks.getDeviationId();
                     }
                 })
-                .i()
-                .d(new Func1<List<Long>, Observable<List<Deviation>>>() {
+                .toList()
+                .flatMap(new Func1<List<Long>, Observable<List<Deviation>>>() {
                     @Override
                     public Observable<List<Deviation>> call(List<Long> longs) {
                         // Only null is checked, so an empty id list still goes to
@@ -346,7 +346,7 @@ public class DatabaseManager {
                         if (longs != null) {
                             return selectDeviations(longs);
                         } else {
-                            return Observable.b();
+                            return Observable.empty();
                         }
                     }
                 });
@@ -359,8 +359,8 @@ public class DatabaseManager {
      */
     public Observable<TaskVerifications> insertTaskVerifications(final TaskVerifications taskVerifications) {
 
-        WhereCondition taskIdCondition = TaskVerificationsDao.Properties.TaskId.a(taskVerifications.getTaskId());
-        WhereCondition questionIdCondition = TaskVerificationsDao.Properties.QuestionId.a(taskVerifications.getQuestionId());
+        WhereCondition taskIdCondition = TaskVerificationsDao.Properties.TaskId.eq(taskVerifications.getTaskId());
+        WhereCondition questionIdCondition = TaskVerificationsDao.Properties.QuestionId.eq(taskVerifications.getQuestionId());
 
         final Func1<TaskVerifications, Observable<TaskVerifications>> insertFunc = new Func1<TaskVerifications, Observable<TaskVerifications>>() {
             @Override
@@ -370,7 +370,7 @@ public class DatabaseManager {
         };
 
         return mDatabaseUtil.selectElementByConditionAsync(getSession(), TaskVerifications.class, taskIdCondition, questionIdCondition)
-                .d(new Func1<TaskVerifications, Observable<TaskVerifications>>() {
+                .flatMap(new Func1<TaskVerifications, Observable<TaskVerifications>>() {
                     @Override
                     public Observable<TaskVerifications> call(TaskVerifications taskVerifications1) {
                         // Null means no stored answer for this pair; the argument's own id is left
@@ -379,14 +379,14 @@ public class DatabaseManager {
                             taskVerifications.setId(taskVerifications1.getId());
                         }
 
-                        return Observable.a(taskVerifications).d(insertFunc);
+                        return Observable.just(taskVerifications).flatMap(insertFunc);
                     }
                 });
     }
 
     public Observable<List<TaskVerifications>> selectTaskVerifications(Long task) {
 
-        WhereCondition taskIdCondition = TaskVerificationsDao.Properties.TaskId.a(task);
+        WhereCondition taskIdCondition = TaskVerificationsDao.Properties.TaskId.eq(task);
 
         return mDatabaseUtil.selectElementsByConditionAsync(getSession(), TaskVerifications.class, taskIdCondition);
     }
@@ -426,29 +426,29 @@ public class DatabaseManager {
      */
     public Observable<List<Task>> selectDeviationTasks(Long deviation) {
 
-        WhereCondition deviationIdCondition = DeviationsTasksDao.Properties.DeviationId.a(deviation);
+        WhereCondition deviationIdCondition = DeviationsTasksDao.Properties.DeviationId.eq(deviation);
 
         return mDatabaseUtil.selectElementsByConditionAsync(getSession(), DeviationsTasks.class, deviationIdCondition)
-                .d(new Func1<List<DeviationsTasks>, Observable<DeviationsTasks>>() {
+                .flatMap(new Func1<List<DeviationsTasks>, Observable<DeviationsTasks>>() {
                     @Override
                     public Observable<DeviationsTasks> call(List<DeviationsTasks> deviationsTasks) {
-                        return Observable.b(deviationsTasks);
+                        return Observable.from(deviationsTasks);
                     }
-                }).e(new Func1<DeviationsTasks, Long>() {
+                }).map(new Func1<DeviationsTasks, Long>() {
                     @Override
                     public Long call(DeviationsTasks deviationsTasks) {
                         return deviationsTasks.getTaskId();
                     }
                 })
-                .i()
-                .d(new Func1<List<Long>, Observable<List<Task>>>() {
+                .toList()
+                .flatMap(new Func1<List<Long>, Observable<List<Task>>>() {
                     @Override
                     public Observable<List<Task>> call(List<Long> longs) {
                         // As in selectTaskDeviations, an empty id list is still passed on.
                         if (longs != null) {
                             return selectTasks(longs);
                         } else {
-                            return Observable.b();
+                            return Observable.empty();
                         }
                     }
                 });
@@ -459,7 +459,7 @@ public class DatabaseManager {
      */
     public Observable<List<Deviation>> selectDeviations() {
 
-        WhereCondition visibleCondition = DeviationDao.Properties.Visible.a(true);
+        WhereCondition visibleCondition = DeviationDao.Properties.Visible.eq(true);
 
         return mDatabaseUtil.selectElementsByConditionAsync(getSession(), Deviation.class, visibleCondition);
     }
@@ -470,20 +470,20 @@ public class DatabaseManager {
 
     public Observable<Deviation> selectDeviation(Long id) {
 
-        WhereCondition idCondition = DeviationDao.Properties.Id.a(id);
+        WhereCondition idCondition = DeviationDao.Properties.Id.eq(id);
 
         return mDatabaseUtil.selectElementByConditionAsync(getSession(), Deviation.class, idCondition)
-                .d(new Func1<Deviation, Observable<Deviation>>() {
+                .flatMap(new Func1<Deviation, Observable<Deviation>>() {
                     @Override
                     public Observable<Deviation> call(Deviation deviation) {
-                        return Observable.a(deviation);
+                        return Observable.just(deviation);
                     }
                 });
     }
 
     public Observable<List<Deviation>> selectDeviations(List<Long> deviations) {
 
-        WhereCondition idCondition = DeviationDao.Properties.Id.a(deviations);
+        WhereCondition idCondition = DeviationDao.Properties.Id.in(deviations);
 
         return mDatabaseUtil.selectElementsByConditionAsync(getSession(), Deviation.class, idCondition);
     }
@@ -496,8 +496,8 @@ public class DatabaseManager {
 
         // Link rows are not duplicated. If any row already joins this deviation and consequence,
         // the argument is emitted unchanged and the insert below is not returned.
-        WhereCondition deviationIdCondition = DeviationConsequencesDao.Properties.DeviationId.a(deviationConsequences.getDeviationId());
-        WhereCondition consequenceIdCondition = DeviationConsequencesDao.Properties.ConsequenceId.a(deviationConsequences.getConsequenceId());
+        WhereCondition deviationIdCondition = DeviationConsequencesDao.Properties.DeviationId.eq(deviationConsequences.getDeviationId());
+        WhereCondition consequenceIdCondition = DeviationConsequencesDao.Properties.ConsequenceId.eq(deviationConsequences.getConsequenceId());
 
         Observable<List<DeviationConsequences>> existingObservable =
                 mDatabaseUtil.selectElementsByConditionAsync(getSession(), DeviationConsequences.class, deviationIdCondition, consequenceIdCondition);
@@ -508,13 +508,13 @@ public class DatabaseManager {
                 mDatabaseUtil.insertElementAsync(getSession(), DeviationConsequences.class, deviationConsequences);
 
         return existingObservable
-                .d(new Func1<List<DeviationConsequences>, Observable<DeviationConsequences>>() {
+                .flatMap(new Func1<List<DeviationConsequences>, Observable<DeviationConsequences>>() {
                     @Override
                     public Observable<DeviationConsequences> call(List<DeviationConsequences> deviationConsequencesList1) {
                         if (deviationConsequencesList1 == null || deviationConsequencesList1.isEmpty()) {
                             return insertDeviationConsequencesObservable;
                         } else {
-                            return Observable.a(deviationConsequences);
+                            return Observable.just(deviationConsequences);
                         }
                     }
                 });
@@ -526,28 +526,28 @@ public class DatabaseManager {
      */
     public Observable<List<Consequence>> selectDeviationConsequences(Long deviation) {
 
-        WhereCondition deviationIdCondition = DeviationConsequencesDao.Properties.DeviationId.a(deviation);
+        WhereCondition deviationIdCondition = DeviationConsequencesDao.Properties.DeviationId.eq(deviation);
 
         return mDatabaseUtil.selectElementsByConditionAsync(getSession(), DeviationConsequences.class, deviationIdCondition)
-                .d(new Func1<List<DeviationConsequences>, Observable<DeviationConsequences>>() {
+                .flatMap(new Func1<List<DeviationConsequences>, Observable<DeviationConsequences>>() {
                     @Override
                     public Observable<DeviationConsequences> call(List<DeviationConsequences> deviationsConsequences) {
-                        return Observable.b(deviationsConsequences);
+                        return Observable.from(deviationsConsequences);
                     }
-                }).e(new Func1<DeviationConsequences, Long>() {
+                }).map(new Func1<DeviationConsequences, Long>() {
                     @Override
                     public Long call(DeviationConsequences deviationsConsequences) {
                         return deviationsConsequences.getConsequenceId();
                     }
                 })
-                .i()
-                .d(new Func1<List<Long>, Observable<List<Consequence>>>() {
+                .toList()
+                .flatMap(new Func1<List<Long>, Observable<List<Consequence>>>() {
                     @Override
                     public Observable<List<Consequence>> call(List<Long> longs) {
                         if (longs != null) {
                             return selectConsequences(longs);
                         } else {
-                            return Observable.b();
+                            return Observable.empty();
                         }
                     }
                 });
@@ -561,13 +561,13 @@ public class DatabaseManager {
         // After the folders are inserted, each one that has a permissions reference also gets its
         // FolderPermissions row written.
         return mDatabaseUtil.insertElementsAsync(getSession(), Folder.class, folders)
-                .d(new Func1<List<Folder>, Observable<Folder>>() {
+                .flatMap(new Func1<List<Folder>, Observable<Folder>>() {
                     @Override
                     public Observable<Folder> call(List<Folder> folders) {
-                        return Observable.b(folders);
+                        return Observable.from(folders);
                     }
                 })
-                .c(new Func1<Folder, Boolean>() {
+                .filter(new Func1<Folder, Boolean>() {
                     @Override
                     public Boolean call(Folder folder) {
                         // True only for a non-null folder with a permissions reference. The next
@@ -575,7 +575,7 @@ public class DatabaseManager {
                         return folder != null && folder.getPermissionsRef() != null;
                     }
                 })
-                .d(new Func1<Folder, Observable<Folder>>() {
+                .flatMap(new Func1<Folder, Observable<Folder>>() {
                     @Override
                     public Observable<Folder> call(Folder folder) {
                         return ObservableUtils.zip(
@@ -584,8 +584,8 @@ public class DatabaseManager {
                         );
                     }
                 })
-                .i()
-                .g(new Func1<Throwable, List<Folder>>() {
+                .toList()
+                .onErrorReturn(new Func1<Throwable, List<Folder>>() {
                     // Any Throwable from the steps above is turned into the input array as a list.
                     // Arrays.asList gives a fixed-size list backed by that array, so the caller
                     // cannot add to or remove from it.
@@ -610,7 +610,7 @@ public class DatabaseManager {
 
     public Observable<Folder> selectFoldersById(Long id) {
 
-        WhereCondition idCondition = FolderDao.Properties.Id.a(id);
+        WhereCondition idCondition = FolderDao.Properties.Id.eq(id);
 
         return mDatabaseUtil.selectElementByConditionAsync(getSession(), Folder.class, idCondition);
     }
@@ -620,7 +620,7 @@ public class DatabaseManager {
      */
     public Observable<List<Folder>> selectFoldersByParentId(Long id) {
 
-        WhereCondition parentIdCondition = FolderDao.Properties.ParentId.a(id);
+        WhereCondition parentIdCondition = FolderDao.Properties.ParentId.eq(id);
 
         Property orderProperty = FolderDao.Properties.Label;
 
@@ -677,7 +677,7 @@ public class DatabaseManager {
 
     public Observable<List<Consequence>> selectConsequences(List<Long> consequences) {
 
-        WhereCondition idCondition = ConsequenceDao.Properties.Id.a(consequences);
+        WhereCondition idCondition = ConsequenceDao.Properties.Id.in(consequences);
 
         return mDatabaseUtil.selectElementsByConditionAsync(getSession(), Consequence.class, idCondition);
     }
@@ -711,7 +711,7 @@ public class DatabaseManager {
      */
     public Observable<List<Category>> selectCategory(Long id) {
 
-        WhereCondition idCondition = CategoryDao.Properties.Id.a(id);
+        WhereCondition idCondition = CategoryDao.Properties.Id.eq(id);
 
         return mDatabaseUtil.selectElementsByConditionAsync(getSession(), Category.class, idCondition);
     }
@@ -722,7 +722,7 @@ public class DatabaseManager {
 
     public Observable<Attachment> selectAttachment(Long id) {
 
-        WhereCondition idCondition = AttachmentDao.Properties.Id.a(id);
+        WhereCondition idCondition = AttachmentDao.Properties.Id.eq(id);
 
         return mDatabaseUtil.selectElementByConditionAsync(getSession(), Attachment.class, idCondition);
     }
@@ -733,8 +733,8 @@ public class DatabaseManager {
      */
     public Observable<List<Attachment>> selectAttachmentsByObjectId(Long objectId, String objectType) {
 
-        WhereCondition belongsToIdCondition = AttachmentDao.Properties.BelongsToId.a(objectId);
-        WhereCondition belongsToTypeCondition = AttachmentDao.Properties.BelongsToType.a(objectType);
+        WhereCondition belongsToIdCondition = AttachmentDao.Properties.BelongsToId.eq(objectId);
+        WhereCondition belongsToTypeCondition = AttachmentDao.Properties.BelongsToType.eq(objectType);
 
         return mDatabaseUtil.selectElementsByConditionAsync(getSession(), Attachment.class, belongsToIdCondition, belongsToTypeCondition);
     }
@@ -757,8 +757,8 @@ public class DatabaseManager {
     public Observable<?> deleteAll() {
         // Clears the session cache first, then empties every DAO in the session. This includes the
         // Installation table, which no other method here reads or writes.
-        return Observable.a(getSession())
-                .d(new Func1<DaoSession, Observable<?>>() {
+        return Observable.just(getSession())
+                .flatMap(new Func1<DaoSession, Observable<?>>() {
                     @Override
                     public Observable<?> call(DaoSession session) {
 
@@ -785,7 +785,7 @@ public class DatabaseManager {
                         session.getUserDao().deleteAll();
                         session.getUserTypeDao().deleteAll();
 
-                        return Observable.b();
+                        return Observable.empty();
                     }
                 });
     }

@@ -2,7 +2,7 @@ package no.zentevik.android.data.preferences;
 
 import android.content.Context;
 
-import com.a.a.d;
+import com.orhanobut.logger.Logger;
 
 import java.util.Set;
 
@@ -44,7 +44,7 @@ public class SharedPreferencesManager {
      */
     public Observable saveUserName(String userName) {
         return Observable.create(subscriber -> {
-            d.a("Saving username: %s", userName);
+            Logger.d("Saving username: %s", userName);
             mSharedPreferencesUtil.savePreference(mContext, USERNAME_KEY, userName);
             subscriber.onCompleted();
         });
@@ -62,10 +62,10 @@ public class SharedPreferencesManager {
             String tmp = mSharedPreferencesUtil.loadString(mContext, USERNAME_KEY);
 
             if (tmp.equals("")) {
-                d.a("Get username from shared preferences. Username is null", new Object[0]);
+                Logger.d("Get username from shared preferences. Username is null", new Object[0]);
                 subscriber.onError(new ShPrefsNotFoundException());
             } else {
-                d.a("Get username from shared preferences. Username: %s", tmp);
+                Logger.d("Get username from shared preferences. Username: %s", tmp);
                 subscriber.onNext(tmp);
             }
             subscriber.onCompleted();
@@ -102,7 +102,7 @@ public class SharedPreferencesManager {
     public Observable savePassword(String password) {
         return Observable.create((Observable.OnSubscribe<Boolean>) subscriber -> {
             mSharedPreferencesUtil.savePreference(mContext, PASSWORD_KEY, password);
-            d.a("Password is saved", new Object[0]);
+            Logger.d("Password is saved", new Object[0]);
             subscriber.onCompleted();
         });
     }
@@ -118,10 +118,10 @@ public class SharedPreferencesManager {
         return Observable.create(subscriber -> {
             String tmp = mSharedPreferencesUtil.loadString(mContext, PASSWORD_KEY);
             if (tmp.equals("")) {
-                d.a("Get password from shared preferences. Password is null", new Object[0]);
+                Logger.d("Get password from shared preferences. Password is null", new Object[0]);
                 subscriber.onError(new ShPrefsNotFoundException());
             } else {
-                d.a("Get password from shared preferences.", new Object[0]);
+                Logger.d("Get password from shared preferences.", new Object[0]);
                 subscriber.onNext(tmp);
             }
             subscriber.onCompleted();
@@ -139,7 +139,7 @@ public class SharedPreferencesManager {
     public Observable<Boolean> saveFirstLogin(boolean login) {
         return Observable.create(subscriber -> {
             mSharedPreferencesUtil.savePreference(mContext, FIRST_LOGIN, login);
-            d.a("Saved first login", new Object[0]);
+            Logger.d("Saved first login", new Object[0]);
             subscriber.onCompleted();
         });
     }
@@ -155,10 +155,10 @@ public class SharedPreferencesManager {
         return Observable.create(subscriber -> {
             boolean tmp = mSharedPreferencesUtil.loadBoolean(mContext, FIRST_LOGIN);
             if (!tmp) {
-                d.a("This is first app opening", new Object[0]);
+                Logger.d("This is first app opening", new Object[0]);
                 subscriber.onError(new ShPrefsNotFoundException());
             } else {
-                d.a("User has already logged in", new Object[0]);
+                Logger.d("User has already logged in", new Object[0]);
                 subscriber.onNext(tmp);
             }
             subscriber.onCompleted();
@@ -176,7 +176,7 @@ public class SharedPreferencesManager {
     public Observable saveLastLoggedDate(Long lastLoggedDate) {
         return Observable.create(subscriber -> {
             mSharedPreferencesUtil.savePreference(mContext, LAST_LOGGED_DATE, lastLoggedDate);
-            d.a("Saving last logged date: %d", lastLoggedDate);
+            Logger.d("Saving last logged date: %d", lastLoggedDate);
             subscriber.onCompleted();
         });
     }
@@ -192,10 +192,10 @@ public class SharedPreferencesManager {
         return Observable.create(subscriber -> {
             Long tmp = mSharedPreferencesUtil.loadLong(mContext, LAST_LOGGED_DATE);
             if (tmp.equals(-1L)) {
-                d.a("Getting last logged date is not saved", new Object[0]);
+                Logger.d("Getting last logged date is not saved", new Object[0]);
                 subscriber.onError(new ShPrefsNotFoundException());
             } else {
-                d.a("Getting last logged date: %s", tmp);
+                Logger.d("Getting last logged date: %s", tmp);
                 subscriber.onNext(tmp);
             }
             subscriber.onCompleted();
@@ -213,7 +213,7 @@ public class SharedPreferencesManager {
     public Observable saveLastLoadDataDate(Long lastloadDataDate) {
         return Observable.create(subscriber -> {
             mSharedPreferencesUtil.savePreference(mContext, LAST_LOAD_DATA, lastloadDataDate);
-            d.a("Saving last logged date: %d", lastloadDataDate);
+            Logger.d("Saving last logged date: %d", lastloadDataDate);
             subscriber.onCompleted();
         });
     }
@@ -228,7 +228,7 @@ public class SharedPreferencesManager {
     public Observable<Long> getLastLoadDataDate() {
         return Observable.create(subscriber -> {
             Long tmp = mSharedPreferencesUtil.loadLong(mContext, LAST_LOAD_DATA);
-            d.a("Getting last logged date: %s", tmp);
+            Logger.d("Getting last logged date: %s", tmp);
             if (tmp.equals(-1L)) {
                 tmp = 0L;
             }
@@ -248,7 +248,7 @@ public class SharedPreferencesManager {
     public Observable<String> saveApiKey(String apiKey) {
         return Observable.create(subscriber -> {
             mSharedPreferencesUtil.savePreference(mContext, API_KEY, apiKey);
-            d.a("Saving api key", new Object[0]);
+            Logger.d("Saving api key", new Object[0]);
             subscriber.onNext(apiKey);
             subscriber.onCompleted();
         });
@@ -265,10 +265,10 @@ public class SharedPreferencesManager {
         return Observable.create(subscriber -> {
             String tmp = mSharedPreferencesUtil.loadString(mContext, API_KEY);
             if (tmp.equals("")) {
-                d.a("Getting api key. Api key is null", new Object[0]);
+                Logger.d("Getting api key. Api key is null", new Object[0]);
                 subscriber.onError(new ShPrefsNotFoundException());
             } else {
-                d.a("Getting api key", new Object[0]);
+                Logger.d("Getting api key", new Object[0]);
                 subscriber.onNext(tmp);
             }
             subscriber.onCompleted();
@@ -286,7 +286,7 @@ public class SharedPreferencesManager {
     public Observable<String> saveChosenServer(String serverModel) {
         return Observable.create(subscriber -> {
             mSharedPreferencesUtil.savePreference(mContext, CHOSEN_SERVER, serverModel);
-            d.a("Saving server model: %s", serverModel);
+            Logger.d("Saving server model: %s", serverModel);
             subscriber.onCompleted();
         });
     }
@@ -302,10 +302,10 @@ public class SharedPreferencesManager {
         return Observable.create(subscriber -> {
             String tmp = mSharedPreferencesUtil.loadString(mContext, CHOSEN_SERVER);
             if (tmp.equals("")) {
-                d.a("Getting site model. site model is null", new Object[0]);
+                Logger.d("Getting site model. site model is null", new Object[0]);
                 subscriber.onError(new ShPrefsNotFoundException());
             } else {
-                d.a("Getting site model: %s", tmp);
+                Logger.d("Getting site model: %s", tmp);
                 subscriber.onNext(tmp);
             }
             subscriber.onCompleted();
@@ -323,7 +323,7 @@ public class SharedPreferencesManager {
     public Observable<Long> saveLoggedInUserId(Long userId) {
         return Observable.create(subscriber -> {
             mSharedPreferencesUtil.savePreference(mContext, LOGGED_IN_USER, userId);
-            d.a("Saving logged in user: %s", userId);
+            Logger.d("Saving logged in user: %s", userId);
             subscriber.onCompleted();
         });
     }
@@ -336,12 +336,12 @@ public class SharedPreferencesManager {
      * @return Observable with user Id of logged in user
      */
     public Observable<Long> getLoggedInUserId() {
-        return Observable.just(mSharedPreferencesUtil.loadLong(mContext, LOGGED_IN_USER)).d(id -> {
+        return Observable.just(mSharedPreferencesUtil.loadLong(mContext, LOGGED_IN_USER)).flatMap(id -> {
             if (id == -1L) {
-                d.a("No logged in user", new Object[0]);
+                Logger.d("No logged in user", new Object[0]);
                 return Observable.<Long>error(new ShPrefsNotFoundException("No logged in user"));
             } else {
-                d.a("Getting logged in user: %s",id);
+                Logger.d("Getting logged in user: %s",id);
                 return Observable.just(id);
             }
         });

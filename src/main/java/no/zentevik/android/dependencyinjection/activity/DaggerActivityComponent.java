@@ -2,7 +2,7 @@ package no.zentevik.android.dependencyinjection.activity;
 
 import static dagger.internal.Preconditions.checkNotNull;
 
-import a.a.b_2;
+import dagger.internal.DoubleCheck;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -698,10 +698,10 @@ public final class DaggerActivityComponent implements ActivityComponent {
     this.splashActivityMembersInjector = 
         SplashActivity_MembersInjector.create(splashControllerProvider);
 
-    // Of the ActivityModule providers, only this one is passed through b_2.a before use.
+    // Of the ActivityModule providers, only this one is passed through DoubleCheck.provider before use.
     // apiServerManagerProvider receives the wrapped provider, not the raw module factory.
     this.provideApiServerRequestsProvider = 
-        b_2.a(ActivityModule_ProvideApiServerRequestsFactory.create(builder.activityModule));
+        DoubleCheck.provider(ActivityModule_ProvideApiServerRequestsFactory.create(builder.activityModule));
 
     this.apiServerManagerProvider = 
         ApiServerManager_Factory.create(provideApiServerRequestsProvider);
@@ -760,9 +760,9 @@ public final class DaggerActivityComponent implements ActivityComponent {
             no.zentevik.android.ui.utils.ResourceUtil_Factory.create());
 
     // Unlike the servers and sites fragment providers below, the login fragment provider goes
-    // through b_2.a.
+    // through DoubleCheck.provider.
     this.loginFragmentProvider = 
-        b_2.a(LoginFragment_Factory.create(loginFragmentMembersInjector));
+        DoubleCheck.provider(LoginFragment_Factory.create(loginFragmentMembersInjector));
 
     this.serversFragmentControllerProvider = 
         ServersFragmentController_Factory.create(MembersInjectors.noOp());

@@ -2,7 +2,7 @@ package no.zentevik.android.model.api;
 
 import android.util.Base64;
 
-import com.a.a.d;
+import com.orhanobut.logger.Logger;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.ByteArrayInputStream;
@@ -212,7 +212,7 @@ public class ApiDeviation {
             // A null encoding makes the parser detect the encoding from the bytes.
             myParser.setInput(stream, null);
         } catch (XmlPullParserException e) {
-            d.a(e, "Could not parse pagesXml");
+            Logger.e(e, "Could not parse pagesXml");
         }
 
         return myParser;
@@ -246,7 +246,7 @@ public class ApiDeviation {
 
             return null;
         } catch (XmlPullParserException | IOException e) {
-            d.a(e, "Could not parse pagesXml looking for tag " + tagName);
+            Logger.e(e, "Could not parse pagesXml looking for tag " + tagName);
         }
 
         return null;
@@ -282,7 +282,7 @@ public class ApiDeviation {
 
             return null;
         } catch (XmlPullParserException | IOException e) {
-            d.a(e, "Could not parse pagesXml looking for tag " + tagName);
+            Logger.e(e, "Could not parse pagesXml looking for tag " + tagName);
         }
 
         return null;

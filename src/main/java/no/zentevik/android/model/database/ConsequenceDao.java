@@ -4,17 +4,17 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import de.greenrobot.dao.a_2;
-import de.greenrobot.dao.c.d;
-import de.greenrobot.dao.c.e;
-import de.greenrobot.dao.f;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.query.Query;
+import de.greenrobot.dao.query.QueryBuilder;
+import de.greenrobot.dao.Property;
 
 import java.util.List;
 
 /** 
  * DAO for table "CONSEQUENCE".
 */
-public class ConsequenceDao extends a_2<Consequence, Long> {
+public class ConsequenceDao extends AbstractDao<Consequence, Long> {
 
     /**
      * Must match the quoted table name in createTable and dropTable.
@@ -30,29 +30,29 @@ public class ConsequenceDao extends a_2<Consequence, Long> {
          * Ordinals 0 to 9 follow the column order in createTable, and readEntity reads ordinal n
          * at cursor offset + n. Reordering either side shifts every value.
          */
-        public final static f Id = new f(0, Long.class, "id", true, "_id");
-        public final static f Label = new f(1, String.class, "label", false, "LABEL");
-        public final static f ImpactsHealth = new f(2, Boolean.class, "impactsHealth", false, "IMPACTS_HEALTH");
-        public final static f ImpactsEnvironment = new f(3, Boolean.class, "impactsEnvironment", false, "IMPACTS_ENVIRONMENT");
-        public final static f ImpactsSafety = new f(4, Boolean.class, "impactsSafety", false, "IMPACTS_SAFETY");
-        public final static f ImpactsQuality = new f(5, Boolean.class, "impactsQuality", false, "IMPACTS_QUALITY");
-        public final static f Comment = new f(6, String.class, "comment", false, "COMMENT");
-        public final static f Editable = new f(7, Boolean.class, "editable", false, "EDITABLE");
-        public final static f IsPotential = new f(8, Boolean.class, "isPotential", false, "IS_POTENTIAL");
-        public final static f ConsequenceId = new f(9, Long.class, "consequenceId", false, "CONSEQUENCE_ID");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Label = new Property(1, String.class, "label", false, "LABEL");
+        public final static Property ImpactsHealth = new Property(2, Boolean.class, "impactsHealth", false, "IMPACTS_HEALTH");
+        public final static Property ImpactsEnvironment = new Property(3, Boolean.class, "impactsEnvironment", false, "IMPACTS_ENVIRONMENT");
+        public final static Property ImpactsSafety = new Property(4, Boolean.class, "impactsSafety", false, "IMPACTS_SAFETY");
+        public final static Property ImpactsQuality = new Property(5, Boolean.class, "impactsQuality", false, "IMPACTS_QUALITY");
+        public final static Property Comment = new Property(6, String.class, "comment", false, "COMMENT");
+        public final static Property Editable = new Property(7, Boolean.class, "editable", false, "EDITABLE");
+        public final static Property IsPotential = new Property(8, Boolean.class, "isPotential", false, "IS_POTENTIAL");
+        public final static Property ConsequenceId = new Property(9, Long.class, "consequenceId", false, "CONSEQUENCE_ID");
     };
 
     /**
      * Built on the first call to _queryDeviationConsequences_ConsequenceRef and kept for the life
      * of this DAO.
      */
-    private d<Consequence> deviationConsequences_ConsequenceRefQuery;
+    private Query<Consequence> deviationConsequences_ConsequenceRefQuery;
 
-    public ConsequenceDao(de.greenrobot.dao.b.a_2 config) {
+    public ConsequenceDao(de.greenrobot.dao.internal.DaoConfig config) {
         super(config);
     }
     
-    public ConsequenceDao(de.greenrobot.dao.b.a_2 config, DaoSession daoSession) {
+    public ConsequenceDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -203,16 +203,16 @@ public class ConsequenceDao extends a_2<Consequence, Long> {
         // it once.
         synchronized (this) {
             if (deviationConsequences_ConsequenceRefQuery == null) {
-                e<Consequence> queryBuilder = queryBuilder();
-                queryBuilder.a(Properties.ConsequenceId.a((Object)null));
-                deviationConsequences_ConsequenceRefQuery = queryBuilder.a();
+                QueryBuilder<Consequence> queryBuilder = queryBuilder();
+                queryBuilder.where(Properties.ConsequenceId.eq((Object)null));
+                deviationConsequences_ConsequenceRefQuery = queryBuilder.build();
             }
         }
-        // Parameter 0 is set on the object returned by b(), not on the cached field. The condition
+        // Parameter 0 is set on the object returned by forCurrentThread(), not on the cached field. The condition
         // was built with null and receives this call's consequenceId here.
-        d<Consequence> query = deviationConsequences_ConsequenceRefQuery.b();
-        query.a(0, consequenceId);
-        return query.c();
+        Query<Consequence> query = deviationConsequences_ConsequenceRefQuery.forCurrentThread();
+        query.setParameter(0, consequenceId);
+        return query.list();
     }
 
 }

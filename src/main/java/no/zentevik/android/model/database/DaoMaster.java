@@ -5,13 +5,13 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
-import de.greenrobot.dao.a.d;
-import de.greenrobot.dao.b_2;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
+import de.greenrobot.dao.AbstractDaoMaster;
 
 /** 
  * Master of DAO (schema version 1): knows all DAOs.
 */
-public class DaoMaster extends b_2 {
+public class DaoMaster extends AbstractDaoMaster {
     /**
      * Passed to SQLiteOpenHelper. Raising it runs onUpgrade on existing databases, and in
      * DevOpenHelper that deletes all stored data.
@@ -125,12 +125,12 @@ public class DaoMaster extends b_2 {
     
     @Override
     public DaoSession newSession() {
-        // Same as newSession(d) called with d.Session.
-        return new DaoSession(db, d.Session, daoConfigMap);
+        // Same as newSession(IdentityScopeType) called with IdentityScopeType.Session.
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
     
     @Override
-    public DaoSession newSession(d type) {
+    public DaoSession newSession(IdentityScopeType type) {
         return new DaoSession(db, type, daoConfigMap);
     }
     

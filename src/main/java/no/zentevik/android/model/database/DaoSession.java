@@ -2,38 +2,38 @@ package no.zentevik.android.model.database;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import de.greenrobot.dao.a.d;
-import de.greenrobot.dao.b.a_2;
-import de.greenrobot.dao.c_2;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
+import de.greenrobot.dao.internal.DaoConfig;
+import de.greenrobot.dao.AbstractDaoSession;
 
 import java.util.Map;
 
 /**
  * Session holding the DAOs of all entities.
  */
-public class DaoSession extends c_2 {
+public class DaoSession extends AbstractDaoSession {
 
     /**
      * One config per DAO below, in the same order. Each is used only by its own DAO and by clear.
      */
-    private final a_2 installationDaoConfig;
-    private final a_2 siteDaoConfig;
-    private final a_2 userDaoConfig;
-    private final a_2 userTypeDaoConfig;
-    private final a_2 categoryDaoConfig;
-    private final a_2 areaDaoConfig;
-    private final a_2 placeDaoConfig;
-    private final a_2 departmentDaoConfig;
-    private final a_2 consequenceDaoConfig;
-    private final a_2 folderDaoConfig;
-    private final a_2 folderPermissionsDaoConfig;
-    private final a_2 taskQuestionDaoConfig;
-    private final a_2 taskVerificationsDaoConfig;
-    private final a_2 taskDaoConfig;
-    private final a_2 deviationConsequencesDaoConfig;
-    private final a_2 deviationsTasksDaoConfig;
-    private final a_2 deviationDaoConfig;
-    private final a_2 attachmentDaoConfig;
+    private final DaoConfig installationDaoConfig;
+    private final DaoConfig siteDaoConfig;
+    private final DaoConfig userDaoConfig;
+    private final DaoConfig userTypeDaoConfig;
+    private final DaoConfig categoryDaoConfig;
+    private final DaoConfig areaDaoConfig;
+    private final DaoConfig placeDaoConfig;
+    private final DaoConfig departmentDaoConfig;
+    private final DaoConfig consequenceDaoConfig;
+    private final DaoConfig folderDaoConfig;
+    private final DaoConfig folderPermissionsDaoConfig;
+    private final DaoConfig taskQuestionDaoConfig;
+    private final DaoConfig taskVerificationsDaoConfig;
+    private final DaoConfig taskDaoConfig;
+    private final DaoConfig deviationConsequencesDaoConfig;
+    private final DaoConfig deviationsTasksDaoConfig;
+    private final DaoConfig deviationDaoConfig;
+    private final DaoConfig attachmentDaoConfig;
 
     private final InstallationDao installationDao;
     private final SiteDao siteDao;
@@ -58,65 +58,65 @@ public class DaoSession extends c_2 {
      * Builds one DAO per entity from the configs DaoMaster registered. A class absent from
      * daoConfigMap makes get return null, and the call on it throws a NullPointerException.
      */
-    public DaoSession(SQLiteDatabase db, d type, Map<Class<? extends de.greenrobot.dao.a_2<?, ?>>, a_2>
+    public DaoSession(SQLiteDatabase db, IdentityScopeType type, Map<Class<? extends de.greenrobot.dao.AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
         super(db);
 
-        // The session keeps the config returned by a(), not the entry in the map, and applies the
+        // The session keeps the config returned by clone(), not the entry in the map, and applies the
         // session type to it.
-        installationDaoConfig = daoConfigMap.get(InstallationDao.class).a();
-        installationDaoConfig.a(type);
+        installationDaoConfig = daoConfigMap.get(InstallationDao.class).clone();
+        installationDaoConfig.initIdentityScope(type);
 
-        siteDaoConfig = daoConfigMap.get(SiteDao.class).a();
-        siteDaoConfig.a(type);
+        siteDaoConfig = daoConfigMap.get(SiteDao.class).clone();
+        siteDaoConfig.initIdentityScope(type);
 
-        userDaoConfig = daoConfigMap.get(UserDao.class).a();
-        userDaoConfig.a(type);
+        userDaoConfig = daoConfigMap.get(UserDao.class).clone();
+        userDaoConfig.initIdentityScope(type);
 
-        userTypeDaoConfig = daoConfigMap.get(UserTypeDao.class).a();
-        userTypeDaoConfig.a(type);
+        userTypeDaoConfig = daoConfigMap.get(UserTypeDao.class).clone();
+        userTypeDaoConfig.initIdentityScope(type);
 
-        categoryDaoConfig = daoConfigMap.get(CategoryDao.class).a();
-        categoryDaoConfig.a(type);
+        categoryDaoConfig = daoConfigMap.get(CategoryDao.class).clone();
+        categoryDaoConfig.initIdentityScope(type);
 
-        areaDaoConfig = daoConfigMap.get(AreaDao.class).a();
-        areaDaoConfig.a(type);
+        areaDaoConfig = daoConfigMap.get(AreaDao.class).clone();
+        areaDaoConfig.initIdentityScope(type);
 
-        placeDaoConfig = daoConfigMap.get(PlaceDao.class).a();
-        placeDaoConfig.a(type);
+        placeDaoConfig = daoConfigMap.get(PlaceDao.class).clone();
+        placeDaoConfig.initIdentityScope(type);
 
-        departmentDaoConfig = daoConfigMap.get(DepartmentDao.class).a();
-        departmentDaoConfig.a(type);
+        departmentDaoConfig = daoConfigMap.get(DepartmentDao.class).clone();
+        departmentDaoConfig.initIdentityScope(type);
 
-        consequenceDaoConfig = daoConfigMap.get(ConsequenceDao.class).a();
-        consequenceDaoConfig.a(type);
+        consequenceDaoConfig = daoConfigMap.get(ConsequenceDao.class).clone();
+        consequenceDaoConfig.initIdentityScope(type);
 
-        folderDaoConfig = daoConfigMap.get(FolderDao.class).a();
-        folderDaoConfig.a(type);
+        folderDaoConfig = daoConfigMap.get(FolderDao.class).clone();
+        folderDaoConfig.initIdentityScope(type);
 
-        folderPermissionsDaoConfig = daoConfigMap.get(FolderPermissionsDao.class).a();
-        folderPermissionsDaoConfig.a(type);
+        folderPermissionsDaoConfig = daoConfigMap.get(FolderPermissionsDao.class).clone();
+        folderPermissionsDaoConfig.initIdentityScope(type);
 
-        taskQuestionDaoConfig = daoConfigMap.get(TaskQuestionDao.class).a();
-        taskQuestionDaoConfig.a(type);
+        taskQuestionDaoConfig = daoConfigMap.get(TaskQuestionDao.class).clone();
+        taskQuestionDaoConfig.initIdentityScope(type);
 
-        taskVerificationsDaoConfig = daoConfigMap.get(TaskVerificationsDao.class).a();
-        taskVerificationsDaoConfig.a(type);
+        taskVerificationsDaoConfig = daoConfigMap.get(TaskVerificationsDao.class).clone();
+        taskVerificationsDaoConfig.initIdentityScope(type);
 
-        taskDaoConfig = daoConfigMap.get(TaskDao.class).a();
-        taskDaoConfig.a(type);
+        taskDaoConfig = daoConfigMap.get(TaskDao.class).clone();
+        taskDaoConfig.initIdentityScope(type);
 
-        deviationConsequencesDaoConfig = daoConfigMap.get(DeviationConsequencesDao.class).a();
-        deviationConsequencesDaoConfig.a(type);
+        deviationConsequencesDaoConfig = daoConfigMap.get(DeviationConsequencesDao.class).clone();
+        deviationConsequencesDaoConfig.initIdentityScope(type);
 
-        deviationsTasksDaoConfig = daoConfigMap.get(DeviationsTasksDao.class).a();
-        deviationsTasksDaoConfig.a(type);
+        deviationsTasksDaoConfig = daoConfigMap.get(DeviationsTasksDao.class).clone();
+        deviationsTasksDaoConfig.initIdentityScope(type);
 
-        deviationDaoConfig = daoConfigMap.get(DeviationDao.class).a();
-        deviationDaoConfig.a(type);
+        deviationDaoConfig = daoConfigMap.get(DeviationDao.class).clone();
+        deviationDaoConfig.initIdentityScope(type);
 
-        attachmentDaoConfig = daoConfigMap.get(AttachmentDao.class).a();
-        attachmentDaoConfig.a(type);
+        attachmentDaoConfig = daoConfigMap.get(AttachmentDao.class).clone();
+        attachmentDaoConfig.initIdentityScope(type);
 
         // DAOs are constructed only after every config has had the type applied, so each DAO
         // receives its final config.
@@ -162,28 +162,28 @@ public class DaoSession extends c_2 {
     }
     
     /**
-     * Calls b().a() on the same eighteen configs the constructor prepared. A config added to the
+     * Calls getIdentityScope().clear() on the same eighteen configs the constructor prepared. A config added to the
      * constructor must also be added here, or clear skips it.
      */
     public void clear() {
-        installationDaoConfig.b().a();
-        siteDaoConfig.b().a();
-        userDaoConfig.b().a();
-        userTypeDaoConfig.b().a();
-        categoryDaoConfig.b().a();
-        areaDaoConfig.b().a();
-        placeDaoConfig.b().a();
-        departmentDaoConfig.b().a();
-        consequenceDaoConfig.b().a();
-        folderDaoConfig.b().a();
-        folderPermissionsDaoConfig.b().a();
-        taskQuestionDaoConfig.b().a();
-        taskVerificationsDaoConfig.b().a();
-        taskDaoConfig.b().a();
-        deviationConsequencesDaoConfig.b().a();
-        deviationsTasksDaoConfig.b().a();
-        deviationDaoConfig.b().a();
-        attachmentDaoConfig.b().a();
+        installationDaoConfig.getIdentityScope().clear();
+        siteDaoConfig.getIdentityScope().clear();
+        userDaoConfig.getIdentityScope().clear();
+        userTypeDaoConfig.getIdentityScope().clear();
+        categoryDaoConfig.getIdentityScope().clear();
+        areaDaoConfig.getIdentityScope().clear();
+        placeDaoConfig.getIdentityScope().clear();
+        departmentDaoConfig.getIdentityScope().clear();
+        consequenceDaoConfig.getIdentityScope().clear();
+        folderDaoConfig.getIdentityScope().clear();
+        folderPermissionsDaoConfig.getIdentityScope().clear();
+        taskQuestionDaoConfig.getIdentityScope().clear();
+        taskVerificationsDaoConfig.getIdentityScope().clear();
+        taskDaoConfig.getIdentityScope().clear();
+        deviationConsequencesDaoConfig.getIdentityScope().clear();
+        deviationsTasksDaoConfig.getIdentityScope().clear();
+        deviationDaoConfig.getIdentityScope().clear();
+        attachmentDaoConfig.getIdentityScope().clear();
     }
 
     /**

@@ -4,13 +4,13 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import de.greenrobot.dao.a_2;
-import de.greenrobot.dao.f;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 
 /** 
  * DAO for table "DEPARTMENT".
 */
-public class DepartmentDao extends a_2<Department, Long> {
+public class DepartmentDao extends AbstractDao<Department, Long> {
 
     public static final String TABLENAME = "DEPARTMENT";
 
@@ -23,16 +23,16 @@ public class DepartmentDao extends a_2<Department, Long> {
          * Ordinals 0 and 1 match the column order in createTable and the cursor offsets in
          * readEntity.
          */
-        public final static f Id = new f(0, Long.class, "id", true, "_id");
-        public final static f Label = new f(1, String.class, "label", false, "LABEL");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Label = new Property(1, String.class, "label", false, "LABEL");
     };
 
 
-    public DepartmentDao(de.greenrobot.dao.b.a_2 config) {
+    public DepartmentDao(de.greenrobot.dao.internal.DaoConfig config) {
         super(config);
     }
     
-    public DepartmentDao(de.greenrobot.dao.b.a_2 config, DaoSession daoSession) {
+    public DepartmentDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

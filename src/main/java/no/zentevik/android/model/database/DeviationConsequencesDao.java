@@ -4,17 +4,17 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import de.greenrobot.dao.a_2;
-import de.greenrobot.dao.c.d;
-import de.greenrobot.dao.c.e;
-import de.greenrobot.dao.f;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.query.Query;
+import de.greenrobot.dao.query.QueryBuilder;
+import de.greenrobot.dao.Property;
 
 import java.util.List;
 
 /** 
  * DAO for table DEVIATION_CONSEQUENCES.
 */
-public class DeviationConsequencesDao extends a_2<DeviationConsequences, Long> {
+public class DeviationConsequencesDao extends AbstractDao<DeviationConsequences, Long> {
 
     public static final String TABLENAME = "DEVIATION_CONSEQUENCES";
 
@@ -27,21 +27,21 @@ public class DeviationConsequencesDao extends a_2<DeviationConsequences, Long> {
          * Ordinals 0 to 2 match the column order in createTable and the offsets in readEntity.
          * Reordering one without the others reads values into the wrong fields.
          */
-        public final static f Id = new f(0, Long.class, "id", true, "_id");
-        public final static f DeviationId = new f(1, Long.class, "deviationId", false, "DEVIATION_ID");
-        public final static f ConsequenceId = new f(2, Long.class, "consequenceId", false, "CONSEQUENCE_ID");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property DeviationId = new Property(1, Long.class, "deviationId", false, "DEVIATION_ID");
+        public final static Property ConsequenceId = new Property(2, Long.class, "consequenceId", false, "CONSEQUENCE_ID");
     };
 
     private DaoSession daoSession;
 
-    private d<DeviationConsequences> deviation_ConsequencesRefQuery;
-    private d<DeviationConsequences> deviation_DeviationRefQuery;
+    private Query<DeviationConsequences> deviation_ConsequencesRefQuery;
+    private Query<DeviationConsequences> deviation_DeviationRefQuery;
 
-    public DeviationConsequencesDao(de.greenrobot.dao.b.a_2 config) {
+    public DeviationConsequencesDao(de.greenrobot.dao.internal.DaoConfig config) {
         super(config);
     }
     
-    public DeviationConsequencesDao(de.greenrobot.dao.b.a_2 config, DaoSession daoSession) {
+    public DeviationConsequencesDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -153,28 +153,28 @@ public class DeviationConsequencesDao extends a_2<DeviationConsequences, Long> {
         // outside the lock.
         synchronized (this) {
             if (deviation_ConsequencesRefQuery == null) {
-                e<DeviationConsequences> queryBuilder = queryBuilder();
-                queryBuilder.a(Properties.DeviationId.a((Object) null));
-                deviation_ConsequencesRefQuery = queryBuilder.a();
+                QueryBuilder<DeviationConsequences> queryBuilder = queryBuilder();
+                queryBuilder.where(Properties.DeviationId.eq((Object) null));
+                deviation_ConsequencesRefQuery = queryBuilder.build();
             }
         }
-        d<DeviationConsequences> query = deviation_ConsequencesRefQuery.b();
-        query.a(0, deviationId);
-        return query.c();
+        Query<DeviationConsequences> query = deviation_ConsequencesRefQuery.forCurrentThread();
+        query.setParameter(0, deviationId);
+        return query.list();
     }
 
     /** Internal query to resolve the "deviation_DeviationRef" to-many relationship of Deviation. */
     public List<DeviationConsequences> _queryDeviation_DeviationRef(Long deviationId) {
         synchronized (this) {
             if (deviation_DeviationRefQuery == null) {
-                e<DeviationConsequences> queryBuilder = queryBuilder();
-                queryBuilder.a(Properties.DeviationId.a((Object) null));
-                deviation_DeviationRefQuery = queryBuilder.a();
+                QueryBuilder<DeviationConsequences> queryBuilder = queryBuilder();
+                queryBuilder.where(Properties.DeviationId.eq((Object) null));
+                deviation_DeviationRefQuery = queryBuilder.build();
             }
         }
-        d<DeviationConsequences> query = deviation_DeviationRefQuery.b();
-        query.a(0, deviationId);
-        return query.c();
+        Query<DeviationConsequences> query = deviation_DeviationRefQuery.forCurrentThread();
+        query.setParameter(0, deviationId);
+        return query.list();
     }
 
 }

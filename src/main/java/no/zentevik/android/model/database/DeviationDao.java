@@ -4,9 +4,9 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import de.greenrobot.dao.a_2;
-import de.greenrobot.dao.b.d;
-import de.greenrobot.dao.f;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.internal.SqlUtils;
+import de.greenrobot.dao.Property;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * DAO for table "DEVIATION".
 */
-public class DeviationDao extends a_2<Deviation, Long> {
+public class DeviationDao extends AbstractDao<Deviation, Long> {
 
     /**
      * The quoted name in createTable, dropTable and every join below must match this value;
@@ -33,43 +33,43 @@ public class DeviationDao extends a_2<Deviation, Long> {
          * bound as 37 and read at offset + 36. The last argument must match the column name in
          * createTable.
          */
-        public final static f Id = new f(0, Long.class, "id", true, "_id");
-        public final static f Folder = new f(1, Long.class, "folder", false, "FOLDER");
-        public final static f Type = new f(2, String.class, "type", false, "TYPE");
-        public final static f Status = new f(3, Long.class, "status", false, "STATUS");
-        public final static f Label = new f(4, String.class, "label", false, "LABEL");
-        public final static f CompleteLabel = new f(5, String.class, "completeLabel", false, "COMPLETE_LABEL");
-        public final static f Description = new f(6, String.class, "description", false, "DESCRIPTION");
-        public final static f GIds = new f(7, String.class, "gIds", false, "G_IDS");
-        public final static f ImpactsHealth = new f(8, Boolean.class, "impactsHealth", false, "IMPACTS_HEALTH");
-        public final static f ImpactsEnvironment = new f(9, Boolean.class, "impactsEnvironment", false, "IMPACTS_ENVIRONMENT");
-        public final static f ImpactsSafety = new f(10, Boolean.class, "impactsSafety", false, "IMPACTS_SAFETY");
-        public final static f ImpactsQuality = new f(11, Boolean.class, "impactsQuality", false, "IMPACTS_QUALITY");
-        public final static f OccurredAt = new f(12, Long.class, "occurredAt", false, "OCCURRED_AT");
-        public final static f ReportedBy = new f(13, Long.class, "reportedBy", false, "REPORTED_BY");
-        public final static f ReportedAnonymously = new f(14, Boolean.class, "reportedAnonymously", false, "REPORTED_ANONYMOUSLY");
-        public final static f ProcessedBy = new f(15, Long.class, "processedBy", false, "PROCESSED_BY");
-        public final static f CheckedOutBy = new f(16, Long.class, "checkedOutBy", false, "CHECKED_OUT_BY");
-        public final static f CheckedOutAt = new f(17, Long.class, "checkedOutAt", false, "CHECKED_OUT_AT");
-        public final static f CreatedBy = new f(18, Long.class, "createdBy", false, "CREATED_BY");
-        public final static f CreatedAt = new f(19, Long.class, "createdAt", false, "CREATED_AT");
-        public final static f ArchivedBy = new f(20, Long.class, "archivedBy", false, "ARCHIVED_BY");
-        public final static f ArchivedAt = new f(21, Long.class, "archivedAt", false, "ARCHIVED_AT");
-        public final static f DeletedBy = new f(22, Long.class, "deletedBy", false, "DELETED_BY");
-        public final static f DeletedAt = new f(23, Long.class, "deletedAt", false, "DELETED_AT");
-        public final static f InstallationId = new f(24, Long.class, "installationId", false, "INSTALLATION_ID");
-        public final static f Area = new f(25, Long.class, "area", false, "AREA");
-        public final static f Place = new f(26, Long.class, "place", false, "PLACE");
-        public final static f Department = new f(27, Long.class, "department", false, "DEPARTMENT");
-        public final static f Analysis = new f(28, Boolean.class, "analysis", false, "ANALYSIS");
-        public final static f AnalysisComment = new f(29, String.class, "analysisComment", false, "ANALYSIS_COMMENT");
-        public final static f AnalysisCauses = new f(30, Boolean.class, "analysisCauses", false, "ANALYSIS_CAUSES");
-        public final static f AnalysisCausesComplete = new f(31, Boolean.class, "analysisCausesComplete", false, "ANALYSIS_CAUSES_COMPLETE");
-        public final static f NotifyClosedReporting = new f(32, Boolean.class, "notifyClosedReporting", false, "NOTIFY_CLOSED_REPORTING");
-        public final static f NotifyClosedProcessor = new f(33, Boolean.class, "notifyClosedProcessor", false, "NOTIFY_CLOSED_PROCESSOR");
-        public final static f ConsequenceCost = new f(34, Boolean.class, "consequenceCost", false, "CONSEQUENCE_COST");
-        public final static f ProcessingCost = new f(35, Boolean.class, "processingCost", false, "PROCESSING_COST");
-        public final static f Visible = new f(36, Boolean.class, "visible", false, "VISIBLE");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Folder = new Property(1, Long.class, "folder", false, "FOLDER");
+        public final static Property Type = new Property(2, String.class, "type", false, "TYPE");
+        public final static Property Status = new Property(3, Long.class, "status", false, "STATUS");
+        public final static Property Label = new Property(4, String.class, "label", false, "LABEL");
+        public final static Property CompleteLabel = new Property(5, String.class, "completeLabel", false, "COMPLETE_LABEL");
+        public final static Property Description = new Property(6, String.class, "description", false, "DESCRIPTION");
+        public final static Property GIds = new Property(7, String.class, "gIds", false, "G_IDS");
+        public final static Property ImpactsHealth = new Property(8, Boolean.class, "impactsHealth", false, "IMPACTS_HEALTH");
+        public final static Property ImpactsEnvironment = new Property(9, Boolean.class, "impactsEnvironment", false, "IMPACTS_ENVIRONMENT");
+        public final static Property ImpactsSafety = new Property(10, Boolean.class, "impactsSafety", false, "IMPACTS_SAFETY");
+        public final static Property ImpactsQuality = new Property(11, Boolean.class, "impactsQuality", false, "IMPACTS_QUALITY");
+        public final static Property OccurredAt = new Property(12, Long.class, "occurredAt", false, "OCCURRED_AT");
+        public final static Property ReportedBy = new Property(13, Long.class, "reportedBy", false, "REPORTED_BY");
+        public final static Property ReportedAnonymously = new Property(14, Boolean.class, "reportedAnonymously", false, "REPORTED_ANONYMOUSLY");
+        public final static Property ProcessedBy = new Property(15, Long.class, "processedBy", false, "PROCESSED_BY");
+        public final static Property CheckedOutBy = new Property(16, Long.class, "checkedOutBy", false, "CHECKED_OUT_BY");
+        public final static Property CheckedOutAt = new Property(17, Long.class, "checkedOutAt", false, "CHECKED_OUT_AT");
+        public final static Property CreatedBy = new Property(18, Long.class, "createdBy", false, "CREATED_BY");
+        public final static Property CreatedAt = new Property(19, Long.class, "createdAt", false, "CREATED_AT");
+        public final static Property ArchivedBy = new Property(20, Long.class, "archivedBy", false, "ARCHIVED_BY");
+        public final static Property ArchivedAt = new Property(21, Long.class, "archivedAt", false, "ARCHIVED_AT");
+        public final static Property DeletedBy = new Property(22, Long.class, "deletedBy", false, "DELETED_BY");
+        public final static Property DeletedAt = new Property(23, Long.class, "deletedAt", false, "DELETED_AT");
+        public final static Property InstallationId = new Property(24, Long.class, "installationId", false, "INSTALLATION_ID");
+        public final static Property Area = new Property(25, Long.class, "area", false, "AREA");
+        public final static Property Place = new Property(26, Long.class, "place", false, "PLACE");
+        public final static Property Department = new Property(27, Long.class, "department", false, "DEPARTMENT");
+        public final static Property Analysis = new Property(28, Boolean.class, "analysis", false, "ANALYSIS");
+        public final static Property AnalysisComment = new Property(29, String.class, "analysisComment", false, "ANALYSIS_COMMENT");
+        public final static Property AnalysisCauses = new Property(30, Boolean.class, "analysisCauses", false, "ANALYSIS_CAUSES");
+        public final static Property AnalysisCausesComplete = new Property(31, Boolean.class, "analysisCausesComplete", false, "ANALYSIS_CAUSES_COMPLETE");
+        public final static Property NotifyClosedReporting = new Property(32, Boolean.class, "notifyClosedReporting", false, "NOTIFY_CLOSED_REPORTING");
+        public final static Property NotifyClosedProcessor = new Property(33, Boolean.class, "notifyClosedProcessor", false, "NOTIFY_CLOSED_PROCESSOR");
+        public final static Property ConsequenceCost = new Property(34, Boolean.class, "consequenceCost", false, "CONSEQUENCE_COST");
+        public final static Property ProcessingCost = new Property(35, Boolean.class, "processingCost", false, "PROCESSING_COST");
+        public final static Property Visible = new Property(36, Boolean.class, "visible", false, "VISIBLE");
     };
 
     /**
@@ -85,11 +85,11 @@ public class DeviationDao extends a_2<Deviation, Long> {
      */
     private String selectDeep;
 
-    public DeviationDao(de.greenrobot.dao.b.a_2 config) {
+    public DeviationDao(de.greenrobot.dao.internal.DaoConfig config) {
         super(config);
     }
     
-    public DeviationDao(de.greenrobot.dao.b.a_2 config, DaoSession daoSession) {
+    public DeviationDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -490,31 +490,31 @@ public class DeviationDao extends a_2<Deviation, Long> {
 			// The select list order and the join order below must match the block order in
 			// loadCurrentDeep, because rows are split by column counts, not by name.
 			StringBuilder builder = new StringBuilder("SELECT ");
-			d.a(builder, "T", getAllColumns());
+			SqlUtils.appendColumns(builder, "T", getAllColumns());
 			builder.append(',');
-			d.a(builder, "T0", daoSession.getFolderDao().getAllColumns());
+			SqlUtils.appendColumns(builder, "T0", daoSession.getFolderDao().getAllColumns());
 			builder.append(',');
 			// USER is joined six times under aliases T1 to T6, once for each user column. The
 			// order is reported, processed, checked out, created, archived, deleted.
-			d.a(builder, "T1", daoSession.getUserDao().getAllColumns());
+			SqlUtils.appendColumns(builder, "T1", daoSession.getUserDao().getAllColumns());
 			builder.append(',');
-			d.a(builder, "T2", daoSession.getUserDao().getAllColumns());
+			SqlUtils.appendColumns(builder, "T2", daoSession.getUserDao().getAllColumns());
 			builder.append(',');
-			d.a(builder, "T3", daoSession.getUserDao().getAllColumns());
+			SqlUtils.appendColumns(builder, "T3", daoSession.getUserDao().getAllColumns());
 			builder.append(',');
-			d.a(builder, "T4", daoSession.getUserDao().getAllColumns());
+			SqlUtils.appendColumns(builder, "T4", daoSession.getUserDao().getAllColumns());
 			builder.append(',');
-			d.a(builder, "T5", daoSession.getUserDao().getAllColumns());
+			SqlUtils.appendColumns(builder, "T5", daoSession.getUserDao().getAllColumns());
 			builder.append(',');
-			d.a(builder, "T6", daoSession.getUserDao().getAllColumns());
+			SqlUtils.appendColumns(builder, "T6", daoSession.getUserDao().getAllColumns());
 			builder.append(',');
-			d.a(builder, "T7", daoSession.getInstallationDao().getAllColumns());
+			SqlUtils.appendColumns(builder, "T7", daoSession.getInstallationDao().getAllColumns());
 			builder.append(',');
-			d.a(builder, "T8", daoSession.getAreaDao().getAllColumns());
+			SqlUtils.appendColumns(builder, "T8", daoSession.getAreaDao().getAllColumns());
 			builder.append(',');
-			d.a(builder, "T9", daoSession.getPlaceDao().getAllColumns());
+			SqlUtils.appendColumns(builder, "T9", daoSession.getPlaceDao().getAllColumns());
 			builder.append(',');
-			d.a(builder, "T10", daoSession.getDepartmentDao().getAllColumns());
+			SqlUtils.appendColumns(builder, "T10", daoSession.getDepartmentDao().getAllColumns());
 			builder.append(" FROM DEVIATION T");
 			// LEFT JOIN keeps a deviation whose reference column is NULL or points at a missing
 			// row; that block's columns then all read as NULL.
@@ -603,7 +603,7 @@ public class DeviationDao extends a_2<Deviation, Long> {
 		StringBuilder builder = new StringBuilder(getSelectDeep());
 		builder.append("WHERE ");
 		// The key columns are qualified with alias T, since every joined table also has an "_id".
-		d.b(builder, "T", getPkColumns());
+		SqlUtils.appendColumnsEqValue(builder, "T", getPkColumns());
 		String sql = builder.toString();
 
 		// The key is passed as a bound argument rather than placed in the SQL text.
@@ -637,8 +637,8 @@ public class DeviationDao extends a_2<Deviation, Long> {
 		// closes the cursor; loadDeepAllAndCloseCursor does.
 		if (cursor.moveToFirst()) {
 			if (identityScope != null) {
-				identityScope.b();
-				identityScope.a(count);
+				identityScope.lock();
+				identityScope.reserveRoom(count);
 			}
 
 			try {
@@ -648,7 +648,7 @@ public class DeviationDao extends a_2<Deviation, Long> {
 			} finally {
 				// Runs in finally, so it is called even when loading a row throws partway through.
 				if (identityScope != null) {
-					identityScope.c();
+					identityScope.unlock();
 				}
 			}
 		}

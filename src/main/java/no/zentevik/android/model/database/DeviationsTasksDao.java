@@ -4,17 +4,17 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import de.greenrobot.dao.a_2;
-import de.greenrobot.dao.c.d;
-import de.greenrobot.dao.c.e;
-import de.greenrobot.dao.f;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.query.Query;
+import de.greenrobot.dao.query.QueryBuilder;
+import de.greenrobot.dao.Property;
 
 import java.util.List;
 
 /** 
  * DAO for table DEVIATIONS_TASKS.
 */
-public class DeviationsTasksDao extends a_2<DeviationsTasks, Long> {
+public class DeviationsTasksDao extends AbstractDao<DeviationsTasks, Long> {
 
     public static final String TABLENAME = "DEVIATIONS_TASKS";
 
@@ -27,19 +27,19 @@ public class DeviationsTasksDao extends a_2<DeviationsTasks, Long> {
          * Ordinals 0 to 2 match the column order in createTable and the offsets in readEntity.
          * Keep all three in step.
          */
-        public final static f Id = new f(0, Long.class, "id", true, "_id");
-        public final static f DeviationId = new f(1, Long.class, "deviationId", false, "DEVIATION_ID");
-        public final static f TaskId = new f(2, Long.class, "taskId", false, "TASK_ID");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property DeviationId = new Property(1, Long.class, "deviationId", false, "DEVIATION_ID");
+        public final static Property TaskId = new Property(2, Long.class, "taskId", false, "TASK_ID");
     };
 
-    private d<DeviationsTasks> deviation_DeviationTasksRefQuery;
-    private d<DeviationsTasks> task_TaskDeviationsRefQuery;
+    private Query<DeviationsTasks> deviation_DeviationTasksRefQuery;
+    private Query<DeviationsTasks> task_TaskDeviationsRefQuery;
 
-    public DeviationsTasksDao(de.greenrobot.dao.b.a_2 config) {
+    public DeviationsTasksDao(de.greenrobot.dao.internal.DaoConfig config) {
         super(config);
     }
     
-    public DeviationsTasksDao(de.greenrobot.dao.b.a_2 config, DaoSession daoSession) {
+    public DeviationsTasksDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
         // The session goes only to the base class. This DAO keeps no field for it and has no
         // attachEntity override, because DeviationsTasks holds no session.
         super(config, daoSession);
@@ -142,28 +142,28 @@ public class DeviationsTasksDao extends a_2<DeviationsTasks, Long> {
         // lock.
         synchronized (this) {
             if (deviation_DeviationTasksRefQuery == null) {
-                e<DeviationsTasks> queryBuilder = queryBuilder();
-                queryBuilder.a(Properties.DeviationId.a((Object) null));
-                deviation_DeviationTasksRefQuery = queryBuilder.a();
+                QueryBuilder<DeviationsTasks> queryBuilder = queryBuilder();
+                queryBuilder.where(Properties.DeviationId.eq((Object) null));
+                deviation_DeviationTasksRefQuery = queryBuilder.build();
             }
         }
-        d<DeviationsTasks> query = deviation_DeviationTasksRefQuery.b();
-        query.a(0, deviationId);
-        return query.c();
+        Query<DeviationsTasks> query = deviation_DeviationTasksRefQuery.forCurrentThread();
+        query.setParameter(0, deviationId);
+        return query.list();
     }
 
     /** Internal query to resolve the "task_TaskDeviationsRef" to-many relationship of Task. */
     public List<DeviationsTasks> _queryTask_TaskDeviationsRef(Long taskId) {
         synchronized (this) {
             if (task_TaskDeviationsRefQuery == null) {
-                e<DeviationsTasks> queryBuilder = queryBuilder();
-                queryBuilder.a(Properties.TaskId.a((Object) null));
-                task_TaskDeviationsRefQuery = queryBuilder.a();
+                QueryBuilder<DeviationsTasks> queryBuilder = queryBuilder();
+                queryBuilder.where(Properties.TaskId.eq((Object) null));
+                task_TaskDeviationsRefQuery = queryBuilder.build();
             }
         }
-        d<DeviationsTasks> query = task_TaskDeviationsRefQuery.b();
-        query.a(0, taskId);
-        return query.c();
+        Query<DeviationsTasks> query = task_TaskDeviationsRefQuery.forCurrentThread();
+        query.setParameter(0, taskId);
+        return query.list();
     }
 
 }

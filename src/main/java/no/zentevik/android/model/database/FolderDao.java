@@ -4,10 +4,10 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import de.greenrobot.dao.a_2;
-import de.greenrobot.dao.c.d;
-import de.greenrobot.dao.c.e;
-import de.greenrobot.dao.f;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.query.Query;
+import de.greenrobot.dao.query.QueryBuilder;
+import de.greenrobot.dao.Property;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
 /** 
  * DAO for table "FOLDER".
 */
-public class FolderDao extends a_2<Folder, Long> {
+public class FolderDao extends AbstractDao<Folder, Long> {
 
     public static final String TABLENAME = "FOLDER";
 
@@ -29,15 +29,15 @@ public class FolderDao extends a_2<Folder, Long> {
          * createTable and the cursor offsets in readEntity. Binding positions in bindValues are
          * this index plus one.
          */
-        public final static f Id = new f(0, Long.class, "id", true, "_id");
-        public final static f ParentId = new f(1, Long.class, "parentId", false, "PARENT_ID");
-        public final static f Label = new f(2, String.class, "label", false, "LABEL");
-        public final static f Tooltip = new f(3, String.class, "tooltip", false, "TOOLTIP");
-        public final static f Position = new f(4, Long.class, "position", false, "POSITION");
-        public final static f Permissions = new f(5, Long.class, "permissions", false, "PERMISSIONS");
-        public final static f UpdateDate = new f(6, Long.class, "updateDate", false, "UPDATE_DATE");
-        public final static f Lock = new f(7, Boolean.class, "lock", false, "LOCK");
-        public final static f InstallationId = new f(8, Long.class, "installationId", false, "INSTALLATION_ID");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property ParentId = new Property(1, Long.class, "parentId", false, "PARENT_ID");
+        public final static Property Label = new Property(2, String.class, "label", false, "LABEL");
+        public final static Property Tooltip = new Property(3, String.class, "tooltip", false, "TOOLTIP");
+        public final static Property Position = new Property(4, Long.class, "position", false, "POSITION");
+        public final static Property Permissions = new Property(5, Long.class, "permissions", false, "PERMISSIONS");
+        public final static Property UpdateDate = new Property(6, Long.class, "updateDate", false, "UPDATE_DATE");
+        public final static Property Lock = new Property(7, Boolean.class, "lock", false, "LOCK");
+        public final static Property InstallationId = new Property(8, Long.class, "installationId", false, "INSTALLATION_ID");
     }
 
     private DaoSession daoSession;
@@ -45,9 +45,9 @@ public class FolderDao extends a_2<Folder, Long> {
     /**
      * Built once on first use and then reused for every parentId.
      */
-    private d<Folder> folder_ChildrenRefQuery;
+    private Query<Folder> folder_ChildrenRefQuery;
 
-    public FolderDao(de.greenrobot.dao.b.a_2 config) {
+    public FolderDao(de.greenrobot.dao.internal.DaoConfig config) {
         super(config);
     }
     
@@ -56,7 +56,7 @@ public class FolderDao extends a_2<Folder, Long> {
      * daoSession, so an instance built with the single-argument constructor hands detached
      * entities out and fails with NullPointerException in getSelectDeep.
      */
-    public FolderDao(de.greenrobot.dao.b.a_2 config, DaoSession daoSession) {
+    public FolderDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -219,14 +219,14 @@ public class FolderDao extends a_2<Folder, Long> {
         // The lock only guards building the shared query, so two threads cannot both create it.
         synchronized (this) {
             if (folder_ChildrenRefQuery == null) {
-                e<Folder> queryBuilder = queryBuilder();
-                queryBuilder.a(Properties.ParentId.a((Object) null));
-                folder_ChildrenRefQuery = queryBuilder.a();
+                QueryBuilder<Folder> queryBuilder = queryBuilder();
+                queryBuilder.where(Properties.ParentId.eq((Object) null));
+                folder_ChildrenRefQuery = queryBuilder.build();
             }
         }
-        d<Folder> query = folder_ChildrenRefQuery.b();
-        query.a(0, parentId);
-        return query.c();
+        Query<Folder> query = folder_ChildrenRefQuery.forCurrentThread();
+        query.setParameter(0, parentId);
+        return query.list();
     }
 
     private String selectDeep;
@@ -240,11 +240,11 @@ public class FolderDao extends a_2<Folder, Long> {
             StringBuilder builder = new StringBuilder("SELECT ");
             // Columns are listed as T, then T0, then T1. loadCurrentDeep reads them at those
             // offsets, so this order must not change.
-            de.greenrobot.dao.b.d.a(builder, "T", getAllColumns());
+            de.greenrobot.dao.internal.SqlUtils.appendColumns(builder, "T", getAllColumns());
             builder.append(',');
-            de.greenrobot.dao.b.d.a(builder, "T0", daoSession.getFolderDao().getAllColumns());
+            de.greenrobot.dao.internal.SqlUtils.appendColumns(builder, "T0", daoSession.getFolderDao().getAllColumns());
             builder.append(',');
-            de.greenrobot.dao.b.d.a(builder, "T1", daoSession.getFolderPermissionsDao().getAllColumns());
+            de.greenrobot.dao.internal.SqlUtils.appendColumns(builder, "T1", daoSession.getFolderPermissionsDao().getAllColumns());
             // These aliases must match the prefixes passed to the column lists above.
             builder.append(" FROM FOLDER T");
             // LEFT JOIN keeps folders with no parent or no matching permissions row; their joined
@@ -282,7 +282,7 @@ public class FolderDao extends a_2<Folder, Long> {
         StringBuilder builder = new StringBuilder(getSelectDeep());
         // The select ends with a space, so "WHERE " can follow it directly.
         builder.append("WHERE ");
-        de.greenrobot.dao.b.d.b(builder, "T", getPkColumns());
+        de.greenrobot.dao.internal.SqlUtils.appendColumnsEqValue(builder, "T", getPkColumns());
         String sql = builder.toString();
         
         // The key is passed as a bound string argument rather than concatenated into the SQL.
@@ -313,8 +313,8 @@ public class FolderDao extends a_2<Folder, Long> {
         
         if (cursor.moveToFirst()) {
             if (identityScope != null) {
-                identityScope.b();
-                identityScope.a(count);
+                identityScope.lock();
+                identityScope.reserveRoom(count);
             }
             
             // The matching identityScope call sits in finally, so it runs even when loading a row
@@ -325,7 +325,7 @@ public class FolderDao extends a_2<Folder, Long> {
                 } while (cursor.moveToNext());
             } finally {
                 if (identityScope != null) {
-                    identityScope.c();
+                    identityScope.unlock();
                 }
             }
         }

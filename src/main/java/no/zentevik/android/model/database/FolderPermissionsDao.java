@@ -4,9 +4,9 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import de.greenrobot.dao.a_2;
-import de.greenrobot.dao.b.d;
-import de.greenrobot.dao.f;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.internal.SqlUtils;
+import de.greenrobot.dao.Property;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
 /** 
  * DAO for table "FOLDER_PERMISSIONS".
 */
-public class FolderPermissionsDao extends a_2<FolderPermissions, Long> {
+public class FolderPermissionsDao extends AbstractDao<FolderPermissions, Long> {
 
     public static final String TABLENAME = "FOLDER_PERMISSIONS";
 
@@ -30,39 +30,39 @@ public class FolderPermissionsDao extends a_2<FolderPermissions, Long> {
          * the cursor offsets in readEntity and, plus one, the bind index in bindValues; reordering
          * or inserting a property means changing all four together.
          */
-        public final static f Id = new f(0, Long.class, "id", true, "_id");
-        public final static f FolderId = new f(1, Long.class, "folderId", false, "FOLDER_ID");
-        public final static f AccessAllowed = new f(2, Boolean.class, "accessAllowed", false, "ACCESS_ALLOWED");
-        public final static f EProDocRead = new f(3, Boolean.class, "eProDocRead", false, "E_PRO_DOC_READ");
-        public final static f EProDocVerify = new f(4, Boolean.class, "eProDocVerify", false, "E_PRO_DOC_VERIFY");
-        public final static f EProDocChange = new f(5, Boolean.class, "eProDocChange", false, "E_PRO_DOC_CHANGE");
-        public final static f EProDocDelete = new f(6, Boolean.class, "eProDocDelete", false, "E_PRO_DOC_DELETE");
-        public final static f EProDocPrint = new f(7, Boolean.class, "eProDocPrint", false, "E_PRO_DOC_PRINT");
-        public final static f EProDocApprove = new f(8, Boolean.class, "eProDocApprove", false, "E_PRO_DOC_APPROVE");
-        public final static f MediaRead = new f(9, Boolean.class, "mediaRead", false, "MEDIA_READ");
-        public final static f MediaChange = new f(10, Boolean.class, "mediaChange", false, "MEDIA_CHANGE");
-        public final static f MediaDelete = new f(11, Boolean.class, "mediaDelete", false, "MEDIA_DELETE");
-        public final static f DeviationRead = new f(12, Boolean.class, "deviationRead", false, "DEVIATION_READ");
-        public final static f DeviationNew = new f(13, Boolean.class, "deviationNew", false, "DEVIATION_NEW");
-        public final static f DeviationChange = new f(14, Boolean.class, "deviationChange", false, "DEVIATION_CHANGE");
-        public final static f DeviationDelete = new f(15, Boolean.class, "deviationDelete", false, "DEVIATION_DELETE");
-        public final static f DeviationArchive = new f(16, Boolean.class, "deviationArchive", false, "DEVIATION_ARCHIVE");
-        public final static f DeviationPrint = new f(17, Boolean.class, "deviationPrint", false, "DEVIATION_PRINT");
-        public final static f DeviationProcessing = new f(18, Boolean.class, "deviationProcessing", false, "DEVIATION_PROCESSING");
-        public final static f DeviationTask = new f(19, Boolean.class, "deviationTask", false, "DEVIATION_TASK");
-        public final static f FolderNewFolder = new f(20, Boolean.class, "folderNewFolder", false, "FOLDER_NEW_FOLDER");
-        public final static f FolderNewDoc = new f(21, Boolean.class, "folderNewDoc", false, "FOLDER_NEW_DOC");
-        public final static f FolderNewMedia = new f(22, Boolean.class, "folderNewMedia", false, "FOLDER_NEW_MEDIA");
-        public final static f FolderChange = new f(23, Boolean.class, "folderChange", false, "FOLDER_CHANGE");
-        public final static f FolderDelete = new f(24, Boolean.class, "folderDelete", false, "FOLDER_DELETE");
-        public final static f EDocRoleCreate = new f(25, Boolean.class, "eDocRoleCreate", false, "E_DOC_ROLE_CREATE");
-        public final static f EDocRole = new f(26, Boolean.class, "eDocRole", false, "E_DOC_ROLE");
-        public final static f EDocUser = new f(27, Boolean.class, "eDocUser", false, "E_DOC_USER");
-        public final static f EDocSign = new f(28, Boolean.class, "eDocSign", false, "E_DOC_SIGN");
-        public final static f EDocReport = new f(29, Boolean.class, "eDocReport", false, "E_DOC_REPORT");
-        public final static f TicklerEdit = new f(30, Boolean.class, "ticklerEdit", false, "TICKLER_EDIT");
-        public final static f TicklerAdmin = new f(31, Boolean.class, "ticklerAdmin", false, "TICKLER_ADMIN");
-        public final static f SystemAdmin = new f(32, Boolean.class, "systemAdmin", false, "SYSTEM_ADMIN");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property FolderId = new Property(1, Long.class, "folderId", false, "FOLDER_ID");
+        public final static Property AccessAllowed = new Property(2, Boolean.class, "accessAllowed", false, "ACCESS_ALLOWED");
+        public final static Property EProDocRead = new Property(3, Boolean.class, "eProDocRead", false, "E_PRO_DOC_READ");
+        public final static Property EProDocVerify = new Property(4, Boolean.class, "eProDocVerify", false, "E_PRO_DOC_VERIFY");
+        public final static Property EProDocChange = new Property(5, Boolean.class, "eProDocChange", false, "E_PRO_DOC_CHANGE");
+        public final static Property EProDocDelete = new Property(6, Boolean.class, "eProDocDelete", false, "E_PRO_DOC_DELETE");
+        public final static Property EProDocPrint = new Property(7, Boolean.class, "eProDocPrint", false, "E_PRO_DOC_PRINT");
+        public final static Property EProDocApprove = new Property(8, Boolean.class, "eProDocApprove", false, "E_PRO_DOC_APPROVE");
+        public final static Property MediaRead = new Property(9, Boolean.class, "mediaRead", false, "MEDIA_READ");
+        public final static Property MediaChange = new Property(10, Boolean.class, "mediaChange", false, "MEDIA_CHANGE");
+        public final static Property MediaDelete = new Property(11, Boolean.class, "mediaDelete", false, "MEDIA_DELETE");
+        public final static Property DeviationRead = new Property(12, Boolean.class, "deviationRead", false, "DEVIATION_READ");
+        public final static Property DeviationNew = new Property(13, Boolean.class, "deviationNew", false, "DEVIATION_NEW");
+        public final static Property DeviationChange = new Property(14, Boolean.class, "deviationChange", false, "DEVIATION_CHANGE");
+        public final static Property DeviationDelete = new Property(15, Boolean.class, "deviationDelete", false, "DEVIATION_DELETE");
+        public final static Property DeviationArchive = new Property(16, Boolean.class, "deviationArchive", false, "DEVIATION_ARCHIVE");
+        public final static Property DeviationPrint = new Property(17, Boolean.class, "deviationPrint", false, "DEVIATION_PRINT");
+        public final static Property DeviationProcessing = new Property(18, Boolean.class, "deviationProcessing", false, "DEVIATION_PROCESSING");
+        public final static Property DeviationTask = new Property(19, Boolean.class, "deviationTask", false, "DEVIATION_TASK");
+        public final static Property FolderNewFolder = new Property(20, Boolean.class, "folderNewFolder", false, "FOLDER_NEW_FOLDER");
+        public final static Property FolderNewDoc = new Property(21, Boolean.class, "folderNewDoc", false, "FOLDER_NEW_DOC");
+        public final static Property FolderNewMedia = new Property(22, Boolean.class, "folderNewMedia", false, "FOLDER_NEW_MEDIA");
+        public final static Property FolderChange = new Property(23, Boolean.class, "folderChange", false, "FOLDER_CHANGE");
+        public final static Property FolderDelete = new Property(24, Boolean.class, "folderDelete", false, "FOLDER_DELETE");
+        public final static Property EDocRoleCreate = new Property(25, Boolean.class, "eDocRoleCreate", false, "E_DOC_ROLE_CREATE");
+        public final static Property EDocRole = new Property(26, Boolean.class, "eDocRole", false, "E_DOC_ROLE");
+        public final static Property EDocUser = new Property(27, Boolean.class, "eDocUser", false, "E_DOC_USER");
+        public final static Property EDocSign = new Property(28, Boolean.class, "eDocSign", false, "E_DOC_SIGN");
+        public final static Property EDocReport = new Property(29, Boolean.class, "eDocReport", false, "E_DOC_REPORT");
+        public final static Property TicklerEdit = new Property(30, Boolean.class, "ticklerEdit", false, "TICKLER_EDIT");
+        public final static Property TicklerAdmin = new Property(31, Boolean.class, "ticklerAdmin", false, "TICKLER_ADMIN");
+        public final static Property SystemAdmin = new Property(32, Boolean.class, "systemAdmin", false, "SYSTEM_ADMIN");
     };
 
     /**
@@ -74,7 +74,7 @@ public class FolderPermissionsDao extends a_2<FolderPermissions, Long> {
     /**
      * This constructor leaves daoSession null, yet attachEntity and the deep queries read it.
      */
-    public FolderPermissionsDao(de.greenrobot.dao.b.a_2 config) {
+    public FolderPermissionsDao(de.greenrobot.dao.internal.DaoConfig config) {
         super(config);
     }
     
@@ -82,7 +82,7 @@ public class FolderPermissionsDao extends a_2<FolderPermissions, Long> {
      * Keeping daoSession is what lets attachEntity hand it to each entity and lets the deep
      * queries reach the folder DAO.
      */
-    public FolderPermissionsDao(de.greenrobot.dao.b.a_2 config, DaoSession daoSession) {
+    public FolderPermissionsDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -451,9 +451,9 @@ public class FolderPermissionsDao extends a_2<FolderPermissions, Long> {
         	// The column order, this table's columns first and the folder's after them, is what
         	// loadCurrentDeep relies on when it splits a row.
         	StringBuilder builder = new StringBuilder("SELECT ");
-        	d.a(builder, "T", getAllColumns());
+        	SqlUtils.appendColumns(builder, "T", getAllColumns());
         	builder.append(',');
-        	d.a(builder, "T0", daoSession.getFolderDao().getAllColumns());
+        	SqlUtils.appendColumns(builder, "T0", daoSession.getFolderDao().getAllColumns());
         	builder.append(" FROM FOLDER_PERMISSIONS T");
         	// A LEFT JOIN keeps permission rows whose FOLDER_ID is NULL or matches no folder, with
         	// the folder columns coming back NULL.
@@ -490,7 +490,7 @@ public class FolderPermissionsDao extends a_2<FolderPermissions, Long> {
 
     	StringBuilder builder = new StringBuilder(getSelectDeep());
         builder.append("WHERE ");
-        d.b(builder, "T", getPkColumns());
+        SqlUtils.appendColumnsEqValue(builder, "T", getPkColumns());
         String sql = builder.toString();
         
         // The key goes in as a bound string argument, not as text joined into the SQL.
@@ -524,8 +524,8 @@ public class FolderPermissionsDao extends a_2<FolderPermissions, Long> {
         if (cursor.moveToFirst()) {
             // Both calls on identityScope run only when rows exist, and before any row is loaded.
             if (identityScope != null) {
-                identityScope.b();
-                identityScope.a(count);
+                identityScope.lock();
+                identityScope.reserveRoom(count);
             }
             
             try {
@@ -536,7 +536,7 @@ public class FolderPermissionsDao extends a_2<FolderPermissions, Long> {
                 // This call runs in finally, so it happens even if loading a row throws partway
                 // through the cursor.
                 if (identityScope != null) {
-                    identityScope.c();
+                    identityScope.unlock();
                 }
             }
         }

@@ -4,9 +4,9 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import de.greenrobot.dao.a_2;
-import de.greenrobot.dao.b.d;
-import de.greenrobot.dao.f;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.internal.SqlUtils;
+import de.greenrobot.dao.Property;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
  * DAO for table "TASK".
  *
  */
-public class TaskDao extends a_2<Task, Long> {
+public class TaskDao extends AbstractDao<Task, Long> {
 
     /**
      * Maps Task to the TASK table. Four things must stay in step: the Properties ordinals, the
@@ -33,47 +33,47 @@ public class TaskDao extends a_2<Task, Long> {
          * use it added to the cursor offset. Id is the only column flagged as primary key, so this
          * DAO has a single Long key.
          */
-        public final static f Id = new f(0, Long.class, "id", true, "_id");
-        public final static f Folder = new f(1, Long.class, "folder", false, "FOLDER");
-        public final static f Status = new f(2, Long.class, "status", false, "STATUS");
-        public final static f Label = new f(3, String.class, "label", false, "LABEL");
-        public final static f Description = new f(4, String.class, "description", false, "DESCRIPTION");
-        public final static f CompleteLabel = new f(5, String.class, "completeLabel", false, "COMPLETE_LABEL");
-        public final static f GIds = new f(6, String.class, "gIds", false, "G_IDS");
-        public final static f DueAt = new f(7, Long.class, "dueAt", false, "DUE_AT");
-        public final static f IsRemindable = new f(8, Boolean.class, "isRemindable", false, "IS_REMINDABLE");
-        public final static f VerifyIndex = new f(9, Float.class, "verifyIndex", false, "VERIFY_INDEX");
-        public final static f Area = new f(10, Long.class, "area", false, "AREA");
-        public final static f Place = new f(11, Long.class, "place", false, "PLACE");
-        public final static f Category = new f(12, Long.class, "category", false, "CATEGORY");
-        public final static f Department = new f(13, Long.class, "department", false, "DEPARTMENT");
-        public final static f OpenComment = new f(14, String.class, "openComment", false, "OPEN_COMMENT");
-        public final static f CompleteComment = new f(15, String.class, "completeComment", false, "COMPLETE_COMMENT");
-        public final static f ClosedBy = new f(16, Long.class, "closedBy", false, "CLOSED_BY");
-        public final static f ClosedAt = new f(17, Long.class, "closedAt", false, "CLOSED_AT");
-        public final static f AcceptedBy = new f(18, Long.class, "acceptedBy", false, "ACCEPTED_BY");
-        public final static f AcceptedAt = new f(19, Long.class, "acceptedAt", false, "ACCEPTED_AT");
-        public final static f CheckedOutBy = new f(20, Long.class, "checkedOutBy", false, "CHECKED_OUT_BY");
-        public final static f CheckedOutAt = new f(21, Long.class, "checkedOutAt", false, "CHECKED_OUT_AT");
-        public final static f CreatedBy = new f(22, Long.class, "createdBy", false, "CREATED_BY");
-        public final static f CreatedAt = new f(23, Long.class, "createdAt", false, "CREATED_AT");
-        public final static f ArchivedBy = new f(24, Long.class, "archivedBy", false, "ARCHIVED_BY");
-        public final static f ArchivedAt = new f(25, Long.class, "archivedAt", false, "ARCHIVED_AT");
-        public final static f DeletedBy = new f(26, Long.class, "deletedBy", false, "DELETED_BY");
-        public final static f DeletedAt = new f(27, Long.class, "deletedAt", false, "DELETED_AT");
-        public final static f RejectedBy = new f(28, Long.class, "rejectedBy", false, "REJECTED_BY");
-        public final static f RejectedAt = new f(29, Long.class, "rejectedAt", false, "REJECTED_AT");
-        public final static f RejectedReason = new f(30, String.class, "rejectedReason", false, "REJECTED_REASON");
-        public final static f NotifyAccepted = new f(31, Boolean.class, "notifyAccepted", false, "NOTIFY_ACCEPTED");
-        public final static f NotifyClosed = new f(32, Boolean.class, "notifyClosed", false, "NOTIFY_CLOSED");
-        public final static f NotifyRejected = new f(33, Boolean.class, "notifyRejected", false, "NOTIFY_REJECTED");
-        public final static f NotifyDueAtChanged = new f(34, Boolean.class, "notifyDueAtChanged", false, "NOTIFY_DUE_AT_CHANGED");
-        public final static f NotifyOverdueCreatedBy = new f(35, Boolean.class, "notifyOverdueCreatedBy", false, "NOTIFY_OVERDUE_CREATED_BY");
-        public final static f NotifyOverdueAcceptedBy = new f(36, Boolean.class, "notifyOverdueAcceptedBy", false, "NOTIFY_OVERDUE_ACCEPTED_BY");
-        public final static f Visible = new f(37, Boolean.class, "visible", false, "VISIBLE");
-        public final static f DurationOverdueCreatedBy = new f(38, Long.class, "durationOverdueCreatedBy", false, "DURATION_OVERDUE_CREATED_BY");
-        public final static f DurationOverdueAcceptedBy = new f(39, Long.class, "durationOverdueAcceptedBy", false, "DURATION_OVERDUE_ACCEPTED_BY");
-        public final static f InstallationId = new f(40, Long.class, "installationId", false, "INSTALLATION_ID");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Folder = new Property(1, Long.class, "folder", false, "FOLDER");
+        public final static Property Status = new Property(2, Long.class, "status", false, "STATUS");
+        public final static Property Label = new Property(3, String.class, "label", false, "LABEL");
+        public final static Property Description = new Property(4, String.class, "description", false, "DESCRIPTION");
+        public final static Property CompleteLabel = new Property(5, String.class, "completeLabel", false, "COMPLETE_LABEL");
+        public final static Property GIds = new Property(6, String.class, "gIds", false, "G_IDS");
+        public final static Property DueAt = new Property(7, Long.class, "dueAt", false, "DUE_AT");
+        public final static Property IsRemindable = new Property(8, Boolean.class, "isRemindable", false, "IS_REMINDABLE");
+        public final static Property VerifyIndex = new Property(9, Float.class, "verifyIndex", false, "VERIFY_INDEX");
+        public final static Property Area = new Property(10, Long.class, "area", false, "AREA");
+        public final static Property Place = new Property(11, Long.class, "place", false, "PLACE");
+        public final static Property Category = new Property(12, Long.class, "category", false, "CATEGORY");
+        public final static Property Department = new Property(13, Long.class, "department", false, "DEPARTMENT");
+        public final static Property OpenComment = new Property(14, String.class, "openComment", false, "OPEN_COMMENT");
+        public final static Property CompleteComment = new Property(15, String.class, "completeComment", false, "COMPLETE_COMMENT");
+        public final static Property ClosedBy = new Property(16, Long.class, "closedBy", false, "CLOSED_BY");
+        public final static Property ClosedAt = new Property(17, Long.class, "closedAt", false, "CLOSED_AT");
+        public final static Property AcceptedBy = new Property(18, Long.class, "acceptedBy", false, "ACCEPTED_BY");
+        public final static Property AcceptedAt = new Property(19, Long.class, "acceptedAt", false, "ACCEPTED_AT");
+        public final static Property CheckedOutBy = new Property(20, Long.class, "checkedOutBy", false, "CHECKED_OUT_BY");
+        public final static Property CheckedOutAt = new Property(21, Long.class, "checkedOutAt", false, "CHECKED_OUT_AT");
+        public final static Property CreatedBy = new Property(22, Long.class, "createdBy", false, "CREATED_BY");
+        public final static Property CreatedAt = new Property(23, Long.class, "createdAt", false, "CREATED_AT");
+        public final static Property ArchivedBy = new Property(24, Long.class, "archivedBy", false, "ARCHIVED_BY");
+        public final static Property ArchivedAt = new Property(25, Long.class, "archivedAt", false, "ARCHIVED_AT");
+        public final static Property DeletedBy = new Property(26, Long.class, "deletedBy", false, "DELETED_BY");
+        public final static Property DeletedAt = new Property(27, Long.class, "deletedAt", false, "DELETED_AT");
+        public final static Property RejectedBy = new Property(28, Long.class, "rejectedBy", false, "REJECTED_BY");
+        public final static Property RejectedAt = new Property(29, Long.class, "rejectedAt", false, "REJECTED_AT");
+        public final static Property RejectedReason = new Property(30, String.class, "rejectedReason", false, "REJECTED_REASON");
+        public final static Property NotifyAccepted = new Property(31, Boolean.class, "notifyAccepted", false, "NOTIFY_ACCEPTED");
+        public final static Property NotifyClosed = new Property(32, Boolean.class, "notifyClosed", false, "NOTIFY_CLOSED");
+        public final static Property NotifyRejected = new Property(33, Boolean.class, "notifyRejected", false, "NOTIFY_REJECTED");
+        public final static Property NotifyDueAtChanged = new Property(34, Boolean.class, "notifyDueAtChanged", false, "NOTIFY_DUE_AT_CHANGED");
+        public final static Property NotifyOverdueCreatedBy = new Property(35, Boolean.class, "notifyOverdueCreatedBy", false, "NOTIFY_OVERDUE_CREATED_BY");
+        public final static Property NotifyOverdueAcceptedBy = new Property(36, Boolean.class, "notifyOverdueAcceptedBy", false, "NOTIFY_OVERDUE_ACCEPTED_BY");
+        public final static Property Visible = new Property(37, Boolean.class, "visible", false, "VISIBLE");
+        public final static Property DurationOverdueCreatedBy = new Property(38, Long.class, "durationOverdueCreatedBy", false, "DURATION_OVERDUE_CREATED_BY");
+        public final static Property DurationOverdueAcceptedBy = new Property(39, Long.class, "durationOverdueAcceptedBy", false, "DURATION_OVERDUE_ACCEPTED_BY");
+        public final static Property InstallationId = new Property(40, Long.class, "installationId", false, "INSTALLATION_ID");
     }
 
     /**
@@ -84,14 +84,14 @@ public class TaskDao extends a_2<Task, Long> {
     private DaoSession daoSession;
 
 
-    public TaskDao(de.greenrobot.dao.b.a_2 config) {
+    public TaskDao(de.greenrobot.dao.internal.DaoConfig config) {
         super(config);
     }
     
     /**
      * Use this constructor wherever the deep queries or entity session access are needed.
      */
-    public TaskDao(de.greenrobot.dao.b.a_2 config, DaoSession daoSession) {
+    public TaskDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -532,35 +532,35 @@ public class TaskDao extends a_2<Task, Long> {
             // them back by position in exactly the same order, so the two lists must match one for
             // one.
             StringBuilder builder = new StringBuilder("SELECT ");
-            d.a(builder, "T", getAllColumns());
+            SqlUtils.appendColumns(builder, "T", getAllColumns());
             builder.append(',');
-            d.a(builder, "T0", daoSession.getFolderDao().getAllColumns());
+            SqlUtils.appendColumns(builder, "T0", daoSession.getFolderDao().getAllColumns());
             builder.append(',');
-            d.a(builder, "T1", daoSession.getAreaDao().getAllColumns());
+            SqlUtils.appendColumns(builder, "T1", daoSession.getAreaDao().getAllColumns());
             builder.append(',');
-            d.a(builder, "T2", daoSession.getPlaceDao().getAllColumns());
+            SqlUtils.appendColumns(builder, "T2", daoSession.getPlaceDao().getAllColumns());
             builder.append(',');
-            d.a(builder, "T3", daoSession.getCategoryDao().getAllColumns());
+            SqlUtils.appendColumns(builder, "T3", daoSession.getCategoryDao().getAllColumns());
             builder.append(',');
-            d.a(builder, "T4", daoSession.getDepartmentDao().getAllColumns());
+            SqlUtils.appendColumns(builder, "T4", daoSession.getDepartmentDao().getAllColumns());
             builder.append(',');
-            d.a(builder, "T5", daoSession.getUserDao().getAllColumns());
+            SqlUtils.appendColumns(builder, "T5", daoSession.getUserDao().getAllColumns());
             builder.append(',');
-            d.a(builder, "T6", daoSession.getUserDao().getAllColumns());
+            SqlUtils.appendColumns(builder, "T6", daoSession.getUserDao().getAllColumns());
             builder.append(',');
-            d.a(builder, "T7", daoSession.getUserDao().getAllColumns());
+            SqlUtils.appendColumns(builder, "T7", daoSession.getUserDao().getAllColumns());
             builder.append(',');
-            d.a(builder, "T8", daoSession.getUserDao().getAllColumns());
+            SqlUtils.appendColumns(builder, "T8", daoSession.getUserDao().getAllColumns());
             builder.append(',');
-            d.a(builder, "T9", daoSession.getUserDao().getAllColumns());
+            SqlUtils.appendColumns(builder, "T9", daoSession.getUserDao().getAllColumns());
             builder.append(',');
-            d.a(builder, "T10", daoSession.getUserDao().getAllColumns());
+            SqlUtils.appendColumns(builder, "T10", daoSession.getUserDao().getAllColumns());
             builder.append(',');
-            d.a(builder, "T11", daoSession.getUserDao().getAllColumns());
+            SqlUtils.appendColumns(builder, "T11", daoSession.getUserDao().getAllColumns());
             builder.append(',');
-            d.a(builder, "T12", daoSession.getUserDao().getAllColumns());
+            SqlUtils.appendColumns(builder, "T12", daoSession.getUserDao().getAllColumns());
             builder.append(',');
-            d.a(builder, "T13", daoSession.getInstallationDao().getAllColumns());
+            SqlUtils.appendColumns(builder, "T13", daoSession.getInstallationDao().getAllColumns());
             // Every join is a LEFT JOIN. A task whose reference column is null, or points at a
             // missing row, is still returned, and that table's columns come back as NULL.
             builder.append(" FROM TASK T");
@@ -673,7 +673,7 @@ public class TaskDao extends a_2<Task, Long> {
         // every joined table also has an _id column.
         StringBuilder builder = new StringBuilder(getSelectDeep());
         builder.append("WHERE ");
-        d.b(builder, "T", getPkColumns());
+        SqlUtils.appendColumnsEqValue(builder, "T", getPkColumns());
         String sql = builder.toString();
         
         // The key goes in as a bound string argument, not spliced into the SQL.
@@ -704,8 +704,8 @@ public class TaskDao extends a_2<Task, Long> {
         
         if (cursor.moveToFirst()) {
             if (identityScope != null) {
-                identityScope.b();
-                identityScope.a(count);
+                identityScope.lock();
+                identityScope.reserveRoom(count);
             }
             
             // Each row is loaded with false as the lock argument, while loadDeep passes true for
@@ -718,7 +718,7 @@ public class TaskDao extends a_2<Task, Long> {
                 // This runs even when loading a row throws, so the call made before the loop is
                 // always paired with this one.
                 if (identityScope != null) {
-                    identityScope.c();
+                    identityScope.unlock();
                 }
             }
         }

@@ -1,8 +1,8 @@
 package no.zentevik.android.ui.adddeviation;
 
-import a.MembersInjector;
+import dagger.MembersInjector;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 import no.zentevik.android.ui.adddeviation.step1.AddDeviationStep1Fragment;
 import no.zentevik.android.ui.adddeviation.step2.AddDeviationStep2Fragment;

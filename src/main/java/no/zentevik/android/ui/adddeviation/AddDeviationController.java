@@ -2,7 +2,7 @@ package no.zentevik.android.ui.adddeviation;
 
 import android.net.Uri;
 
-import com.a.a.d;
+import com.orhanobut.logger.Logger;
 
 import java.net.UnknownHostException;
 import java.util.ArrayList;
@@ -36,10 +36,10 @@ import no.zentevik.android.utils.DefaultSubscriber;
 import no.zentevik.android.utils.exceptions.AttachmentException;
 import no.zentevik.android.utils.exceptions.HttpServerException;
 
-import rx.b.e;
-import rx.c.d.k;
-import rx.c_2;
-import rx.i;
+import rx.functions.Func1;
+import rx.internal.util.SubscriptionList;
+import rx.Observable;
+import rx.Subscriber;
 
 public class AddDeviationController extends BaseController<AddDeviationView> {
 
@@ -59,13 +59,13 @@ public class AddDeviationController extends BaseController<AddDeviationView> {
 
     DeviationUtils mDeviationUtils;
 
-    k mSubscriptionList;
+    SubscriptionList mSubscriptionList;
 
     UiDeviation deviation;
 
     private Long mDeviationId;
     private Deviation mDeviation;
-    i addDeviationSubscriber;
+    Subscriber addDeviationSubscriber;
 
     public AddDeviationController(final SaveDeviationUseCase mSaveDeviationUseCase,
                                   final GetDeviationUseCase mGetDeviationUseCase,
@@ -86,7 +86,7 @@ public class AddDeviationController extends BaseController<AddDeviationView> {
         this.mUtils = mUtils;
         this.mDeviationUtils = deviationUtils;
 
-        mSubscriptionList = new k();
+        mSubscriptionList = new SubscriptionList();
         deviation = new UiDeviation();
     }
 
@@ -271,7 +271,7 @@ public class AddDeviationController extends BaseController<AddDeviationView> {
      */
     public void saveDeviation() {
         createAddDeviationObservable()
-                .b(new AddDeviationSubscriber());
+                .subscribe(new AddDeviationSubscriber());
         getView().showAddingDeviationLoadingDialog();
     }
 
@@ -280,24 +280,24 @@ public class AddDeviationController extends BaseController<AddDeviationView> {
      * step does AddDeviationSubscriber close the screen or report the error.
      */
     public void saveDeviation(boolean notify) {
-        c_2<Deviation> observable = createAddDeviationObservable();
+        Observable<Deviation> observable = createAddDeviationObservable();
         AddDeviationSubscriber subscriber = new AddDeviationSubscriber();
-        mSubscriptionList.a(subscriber);
+        mSubscriptionList.add(subscriber);
         // Precondition: processedBy must be set. Its id is read here, before anything is saved, so
         // a null user fails at once. The deviation id is not known yet and is filled in once the
         // save emits.
         final DeviationSendToProcessingRequest sendToProcessingRequest = new DeviationSendToProcessingRequest(notify, getProcessedBy().getId());
         // After saving, the deviation is sent to processing
-        observable.d(new e<Deviation, c_2<Deviation>>() {
+        observable.flatMap(new Func1<Deviation, Observable<Deviation>>() {
             @Override
-            public c_2<Deviation> call(Deviation deviation) {
+            public Observable<Deviation> call(Deviation deviation) {
                 // This runs only after the save has emitted a deviation, so the processing dialog
                 // follows the adding dialog.
                 getView().showSendingDeviationToProcessingLoadingDialog();
                 sendToProcessingRequest.setDeviationId(deviation.getId());
                 return mSendToProcessingDeviationUseCase.build(sendToProcessingRequest);
             }
-        }).b(subscriber);
+        }).subscribe(subscriber);
         getView().showAddingDeviationLoadingDialog();
     }
 
@@ -338,11 +338,11 @@ public class AddDeviationController extends BaseController<AddDeviationView> {
      * The requests are built from the field values at call time, so later edits do not change a
      * save already started.
      */
-    private c_2<Deviation> createAddDeviationObservable() {
+    private Observable<Deviation> createAddDeviationObservable() {
         return createAddDeviationObservable(createAddDeviationRequest(), createAddDeviationNotificationsRequest(), createAddAttachmentRequestList());
     }
 
-    private c_2<Deviation> createAddDeviationObservable(AddDeviationRequest addDeviationRequest,
+    private Observable<Deviation> createAddDeviationObservable(AddDeviationRequest addDeviationRequest,
                                                         AddDeviationNotificationsRequest addDeviationNotificationsRequest,
                                                         List<AddAttachmentRequest> addAttachmentRequests) {
         return mSaveDeviationUseCase.build(addDeviationRequest, addDeviationNotificationsRequest, addAttachmentRequests);
@@ -352,7 +352,7 @@ public class AddDeviationController extends BaseController<AddDeviationView> {
      * Returns null both when the answer is served from mDeviation and when there is no id (a new
      * deviation). Only a real fetch returns its observable, so callers must handle null.
      */
-    public c_2<Deviation> getDeviation(i<Deviation> subscriber) {
+    public Observable<Deviation> getDeviation(Subscriber<Deviation> subscriber) {
         // After the first successful load the cached deviation is reused and nothing is fetched
         // again.
         if (mDeviation != null) {
@@ -366,9 +366,9 @@ public class AddDeviationController extends BaseController<AddDeviationView> {
             return null;
         }
         DeviationSubscriber deviationSubscriber = new DeviationSubscriber(subscriber);
-        c_2<Deviation> deviation = mGetDeviationUseCase.build(mDeviationId, false, true);
-        mSubscriptionList.a(deviationSubscriber);
-        deviation.b(deviationSubscriber);
+        Observable<Deviation> deviation = mGetDeviationUseCase.build(mDeviationId, false, true);
+        mSubscriptionList.add(deviationSubscriber);
+        deviation.subscribe(deviationSubscriber);
         return deviation;
     }
 
@@ -385,8 +385,8 @@ public class AddDeviationController extends BaseController<AddDeviationView> {
             return;
         }
         DeviationTasksSubscriber subscriber = new DeviationTasksSubscriber();
-        mSubscriptionList.a(subscriber);
-        mGetDeviationTasksUseCase.build(deviation.getId()).b(subscriber);
+        mSubscriptionList.add(subscriber);
+        mGetDeviationTasksUseCase.build(deviation.getId()).subscribe(subscriber);
     }
 
     private void getDeviationConsequences(Deviation deviation) {
@@ -394,24 +394,24 @@ public class AddDeviationController extends BaseController<AddDeviationView> {
             return;
         }
         DeviationConsequencesSubscriber subscriber = new DeviationConsequencesSubscriber();
-        mSubscriptionList.a(subscriber);
-        mGetDeviationConsequencesUseCase.build(deviation.getId()).b(subscriber);
+        mSubscriptionList.add(subscriber);
+        mGetDeviationConsequencesUseCase.build(deviation.getId()).subscribe(subscriber);
     }
 
-    public void getDeviationAttachments(i<Attachment[]> subscriber) {
+    public void getDeviationAttachments(Subscriber<Attachment[]> subscriber) {
         if (deviation == null) {
             return;
         }
         DeviationAttachmentsSubscriber subscriber1 = new DeviationAttachmentsSubscriber(subscriber);
-        mSubscriptionList.a(subscriber1);
-        mGetAttachmentUseCase.build(getDeviationId(), "deviation").b(subscriber1);
+        mSubscriptionList.add(subscriber1);
+        mGetAttachmentUseCase.build(getDeviationId(), "deviation").subscribe(subscriber1);
     }
 
-    public void getDeviationAttachment(i<Attachment[]> subscriber, Long id) {
-        c_2 query = mGetAttachmentUseCase.build(id);
+    public void getDeviationAttachment(Subscriber<Attachment[]> subscriber, Long id) {
+        Observable query = mGetAttachmentUseCase.build(id);
         DeviationAttachmentsSubscriber subscriber1 = new DeviationAttachmentsSubscriber(subscriber);
-        mSubscriptionList.a(subscriber1);
-        query.b(subscriber1);
+        mSubscriptionList.add(subscriber1);
+        query.subscribe(subscriber1);
     }
 
     // Shows the error that matches why saving the deviation failed
@@ -438,9 +438,9 @@ public class AddDeviationController extends BaseController<AddDeviationView> {
 
     private class DeviationSubscriber extends DefaultSubscriber<Deviation> {
 
-        i<Deviation> mSubscriber;
+        Subscriber<Deviation> mSubscriber;
 
-        public DeviationSubscriber(i<Deviation> subscriber) {
+        public DeviationSubscriber(Subscriber<Deviation> subscriber) {
             mSubscriber = subscriber;
         }
 
@@ -518,7 +518,7 @@ public class AddDeviationController extends BaseController<AddDeviationView> {
             // An error still moves on to loading consequences, so a failed task load does not
             // block them.
             onCompleted();
-            d.a(e, "Unable to get deviation tasks");
+            Logger.e(e, "Unable to get deviation tasks");
         }
 
         @Override
@@ -546,7 +546,7 @@ public class AddDeviationController extends BaseController<AddDeviationView> {
         @Override
         public void onError(Throwable e) {
             onCompleted();
-            d.a(e, "Unable to get deviation consequences");
+            Logger.e(e, "Unable to get deviation consequences");
         }
 
         @Override
@@ -562,9 +562,9 @@ public class AddDeviationController extends BaseController<AddDeviationView> {
 
     private class DeviationAttachmentsSubscriber extends DefaultSubscriber<Attachment[]> {
 
-        i<Attachment[]> mAttachmentsSubscriber;
+        Subscriber<Attachment[]> mAttachmentsSubscriber;
 
-        public DeviationAttachmentsSubscriber(i<Attachment[]> subscriber) {
+        public DeviationAttachmentsSubscriber(Subscriber<Attachment[]> subscriber) {
             mAttachmentsSubscriber = subscriber;
         }
 
@@ -578,7 +578,7 @@ public class AddDeviationController extends BaseController<AddDeviationView> {
 
         @Override
         public void onError(Throwable e) {
-            d.a(e, "Unable to get deviation attachment");
+            Logger.e(e, "Unable to get deviation attachment");
             if (mAttachmentsSubscriber == null) {
                 return;
             }
@@ -629,7 +629,7 @@ public class AddDeviationController extends BaseController<AddDeviationView> {
 
         @Override
         public void onError(Throwable e) {
-            d.a(e, "Error while saving new deviation");
+            Logger.e(e, "Error while saving new deviation");
             e.printStackTrace();
             // The loading dialog is closed before ananana shows its error.
             getView().cancelAddingDeviationLoadingDialog();

@@ -2,7 +2,7 @@ package no.zentevik.android.ui.addtask;
 
 import android.net.Uri;
 
-import com.a.a.d;
+import com.orhanobut.logger.Logger;
 
 import java.net.UnknownHostException;
 import java.util.ArrayList;
@@ -35,10 +35,10 @@ import no.zentevik.android.utils.DefaultSubscriber;
 import no.zentevik.android.utils.exceptions.AttachmentException;
 import no.zentevik.android.utils.exceptions.HttpServerException;
 
-import rx.b.e;
-import rx.c.d.k;
-import rx.c_2;
-import rx.i;
+import rx.functions.Func1;
+import rx.internal.util.SubscriptionList;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Holds the task being added or edited in the UiTask and turns it into save requests. mTaskId is
@@ -55,7 +55,7 @@ public class AddTaskController extends BaseController<AddTaskView> {
   UiTask task;
   GetTaskUseCase mGetTaskUseCase;
   Task mTask;
-  k mSubscriptionList;
+  SubscriptionList mSubscriptionList;
   GetAttachmentFromDatabaseOrApiUseCase mGetAttachmentUseCase;
   GetTaskDeviationsUseCase mGetTaskDeviationsUseCase;
 
@@ -74,7 +74,7 @@ public class AddTaskController extends BaseController<AddTaskView> {
     this.task = task;
     mGetTaskUseCase = getTaskUseCase;
     mGetAttachmentUseCase=getAttachmentFromDatabaseOrApiUseCase;
-    mSubscriptionList = new k();
+    mSubscriptionList = new SubscriptionList();
     mGetTaskDeviationsUseCase = getTaskDeviationsUseCase;
   }
 
@@ -305,8 +305,8 @@ public class AddTaskController extends BaseController<AddTaskView> {
       return;
     }
     TaskDeviationsSubscriber taskDeviationsSubscriber = new TaskDeviationsSubscriber();
-    mSubscriptionList.a(taskDeviationsSubscriber);
-    mGetTaskDeviationsUseCase.build(task.getId()).b(taskDeviationsSubscriber);
+    mSubscriptionList.add(taskDeviationsSubscriber);
+    mGetTaskDeviationsUseCase.build(task.getId()).subscribe(taskDeviationsSubscriber);
 
   }
 
@@ -315,7 +315,7 @@ public class AddTaskController extends BaseController<AddTaskView> {
     public void onError(Throwable e) {
       // onCompleted is empty here, so an error is only logged and the deviations already set stay.
       onCompleted();
-      d.a(e, "Unable to get deviation tasks");
+      Logger.e(e, "Unable to get deviation tasks");
     }
 
     @Override
@@ -335,31 +335,31 @@ public class AddTaskController extends BaseController<AddTaskView> {
   }
 
   public void saveTask() {
-    c_2<Task> addTaskObservable = createAddTaskObservable();
+    Observable<Task> addTaskObservable = createAddTaskObservable();
     AddTaskSubscriber addTaskSubscriber = new AddTaskSubscriber();
-    mSubscriptionList.a(addTaskSubscriber);
-    addTaskObservable.b(addTaskSubscriber);
+    mSubscriptionList.add(addTaskSubscriber);
+    addTaskObservable.subscribe(addTaskSubscriber);
     getView().showAddingTaskLoadingDialog();
   }
 
   public void saveTaskAndSendToProcessing(final boolean isNotify) {
-    c_2<Task> addTaskObservable = createAddTaskObservable();
+    Observable<Task> addTaskObservable = createAddTaskObservable();
     // Built before the save runs, so a responsible user must already be set, because its id is
     // read here.
     final TaskSendToAcceptanceRequest taskSendToAcceptanceRequest =
         createSendToAcceptanceRequest(isNotify);
     AddTaskSubscriber addTaskSubscriber = new AddTaskSubscriber();
-    mSubscriptionList.a(addTaskSubscriber);
+    mSubscriptionList.add(addTaskSubscriber);
     // A new task has no id when the send request is built. Once the save emits the stored task,
     // its id replaces the action id, and the loading dialog switches to the acceptance one.
-    addTaskObservable.d(new e<Task, c_2<Task>>() {
+    addTaskObservable.flatMap(new Func1<Task, Observable<Task>>() {
       @Override
-      public c_2<Task> call(Task task) {
+      public Observable<Task> call(Task task) {
         getView().showSendingActionToAcceptanceLoadingDialog();
         taskSendToAcceptanceRequest.setActionId(task.getId());
         return mSendToAcceptanceActionUseCase.build(taskSendToAcceptanceRequest);
       }
-    }).b(addTaskSubscriber);
+    }).subscribe(addTaskSubscriber);
     getView().showAddingTaskLoadingDialog();
   }
 
@@ -446,7 +446,7 @@ public class AddTaskController extends BaseController<AddTaskView> {
 
     @Override
     public void onError(Throwable e) {
-      d.a(e, "Error during adding an attachment");
+      Logger.e(e, "Error during adding an attachment");
       e.printStackTrace();
       getView().cancelAddingTaskLoadingDialog();
       if (e instanceof AttachmentException) {
@@ -465,28 +465,28 @@ public class AddTaskController extends BaseController<AddTaskView> {
     }
   }
 
-  public void getTaskAttachments(i<Attachment[]> attachmentsSubscriber) {
+  public void getTaskAttachments(Subscriber<Attachment[]> attachmentsSubscriber) {
     if(task == null) {
       return;
     }
     TaskAttachmentsSubscriber taskAttachmentsSubscriber = new TaskAttachmentsSubscriber(attachmentsSubscriber);
-    mSubscriptionList.a(taskAttachmentsSubscriber);
+    mSubscriptionList.add(taskAttachmentsSubscriber);
     // Reads attachments of type "measure" for the current task id.
-    mGetAttachmentUseCase.build(getTaskId(), "measure").b(taskAttachmentsSubscriber);
+    mGetAttachmentUseCase.build(getTaskId(), "measure").subscribe(taskAttachmentsSubscriber);
   }
 
-  public void getTaskAttachments(i<Attachment[]> attachmentsSubscriber, Long id) {
-    c_2 attachmentObservable = mGetAttachmentUseCase.build(id);
+  public void getTaskAttachments(Subscriber<Attachment[]> attachmentsSubscriber, Long id) {
+    Observable attachmentObservable = mGetAttachmentUseCase.build(id);
     TaskAttachmentsSubscriber taskAttachmentsSubscriber = new TaskAttachmentsSubscriber(attachmentsSubscriber);
-    mSubscriptionList.a(taskAttachmentsSubscriber);
-    attachmentObservable.b(taskAttachmentsSubscriber);
+    mSubscriptionList.add(taskAttachmentsSubscriber);
+    attachmentObservable.subscribe(taskAttachmentsSubscriber);
   }
 
   private class TaskAttachmentsSubscriber extends DefaultSubscriber<Attachment[]> {
 
-    i<Attachment[]> mAttachmentsSubscriber;
+    Subscriber<Attachment[]> mAttachmentsSubscriber;
 
-    public TaskAttachmentsSubscriber(i<Attachment[]> attachmentsSubscriber) {
+    public TaskAttachmentsSubscriber(Subscriber<Attachment[]> attachmentsSubscriber) {
       mAttachmentsSubscriber = attachmentsSubscriber;
     }
 
@@ -501,7 +501,7 @@ public class AddTaskController extends BaseController<AddTaskView> {
 
     @Override
     public void onError(Throwable e) {
-      d.a(e, "Unable to get deviation attachment");
+      Logger.e(e, "Unable to get deviation attachment");
       if (mAttachmentsSubscriber == null) {
         return;
       }
@@ -546,7 +546,7 @@ public class AddTaskController extends BaseController<AddTaskView> {
    * A cached task, or a null task when there is no id, is delivered synchronously and null is
    * returned. An observable is returned only when a fetch starts, so callers must handle null.
    */
-  public c_2<Task> getTask(i<Task> taskSubscriber) {
+  public Observable<Task> getTask(Subscriber<Task> taskSubscriber) {
     if (mTask != null) {
       taskSubscriber.onNext(mTask);
       taskSubscriber.onCompleted();
@@ -558,15 +558,15 @@ public class AddTaskController extends BaseController<AddTaskView> {
       return null;
     }
     TaskSubscriber taskSubscriberWrapper = new TaskSubscriber(taskSubscriber);
-    c_2<Task> getTaskObservable = mGetTaskUseCase.build(mTaskId, true);
-    mSubscriptionList.a(taskSubscriberWrapper);
-    getTaskObservable.b(taskSubscriberWrapper);
+    Observable<Task> getTaskObservable = mGetTaskUseCase.build(mTaskId, true);
+    mSubscriptionList.add(taskSubscriberWrapper);
+    getTaskObservable.subscribe(taskSubscriberWrapper);
     return getTaskObservable;
   }
 
   private class TaskSubscriber extends DefaultSubscriber<Task> {
-    i<Task> mSubscriber;
-    public TaskSubscriber(i<Task> subscriber) {
+    Subscriber<Task> mSubscriber;
+    public TaskSubscriber(Subscriber<Task> subscriber) {
       mSubscriber = subscriber;
     }
 
@@ -633,14 +633,14 @@ public class AddTaskController extends BaseController<AddTaskView> {
   /**
    * All three requests read the current task fields once, at the moment this is called.
    */
-  private c_2<Task> createAddTaskObservable() {
+  private Observable<Task> createAddTaskObservable() {
     AddTaskRequest addTaskRequest = createAddTaskRequest();
     AddTaskNotificationsRequest notificationsRequest = createAddTaskNotificationsRequest();
     List<AddAttachmentRequest> addAttachmentRequestList = createAddAttachmentRequestList();
     return createAddTaskObservable(addTaskRequest, notificationsRequest, addAttachmentRequestList);
   }
 
-  private c_2<Task> createAddTaskObservable(AddTaskRequest taskRequest,
+  private Observable<Task> createAddTaskObservable(AddTaskRequest taskRequest,
                                             AddTaskNotificationsRequest notificationsRequest,
                                             List<AddAttachmentRequest> attachmentRequestList ) {
     return mSaveTaskUseCase.build(taskRequest, notificationsRequest, attachmentRequestList);

@@ -1,8 +1,8 @@
 package no.zentevik.android.ui.addtask;
 
-import a.a.c;
-import a.a.d;
-import a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.MembersInjector;
 
 import no.zentevik.android.data.interactor.common.GetAttachmentFromDatabaseOrApiUseCase;
 import no.zentevik.android.data.interactor.task.GetTaskDeviationsUseCase;
@@ -16,30 +16,30 @@ import no.zentevik.android.ui.utils.TaskUtils;
 /**
  * Creates a new AddTaskController on every get(), taking one instance from each provider.
  */
-public final class AddTaskController_Factory implements c<AddTaskController> {
-  private final a_2<AddTaskController> addTaskControllerMembersInjector;
-  private final javax.a.a_2<SaveTaskUseCase> saveTaskUseCaseProvider;
-  private final javax.a.a_2<SendToAcceptanceActionUseCase> sendToAcceptanceActionUseCaseProvider;
-  private final javax.a.a_2<ZentevikApiObjectsParsingUtils> utilsProvider;
-  private final javax.a.a_2<TaskUtils> taskUtilsProvider;
-  private final javax.a.a_2<UiTask> uiTaskProvider;
-  private final javax.a.a_2<GetTaskUseCase> getTaskUseCaseProvider;
-  private final javax.a.a_2<GetAttachmentFromDatabaseOrApiUseCase> mGetAttachmentUseCaseProvider;
-  private final javax.a.a_2<GetTaskDeviationsUseCase> mGetTaskDeviationsUseCaseProvider;
+public final class AddTaskController_Factory implements Factory<AddTaskController> {
+  private final MembersInjector<AddTaskController> addTaskControllerMembersInjector;
+  private final javax.inject.Provider<SaveTaskUseCase> saveTaskUseCaseProvider;
+  private final javax.inject.Provider<SendToAcceptanceActionUseCase> sendToAcceptanceActionUseCaseProvider;
+  private final javax.inject.Provider<ZentevikApiObjectsParsingUtils> utilsProvider;
+  private final javax.inject.Provider<TaskUtils> taskUtilsProvider;
+  private final javax.inject.Provider<UiTask> uiTaskProvider;
+  private final javax.inject.Provider<GetTaskUseCase> getTaskUseCaseProvider;
+  private final javax.inject.Provider<GetAttachmentFromDatabaseOrApiUseCase> mGetAttachmentUseCaseProvider;
+  private final javax.inject.Provider<GetTaskDeviationsUseCase> mGetTaskDeviationsUseCaseProvider;
 
   /**
    * Providers are only stored here; no dependency is created until get() is called.
    */
   public AddTaskController_Factory(
-      a_2<AddTaskController> addTaskControllerMembersInjector,
-      javax.a.a_2<SaveTaskUseCase> saveTaskUseCaseProvider,
-      javax.a.a_2<SendToAcceptanceActionUseCase> sendToAcceptanceActionUseCaseProvider,
-      javax.a.a_2<ZentevikApiObjectsParsingUtils> utilsProvider,
-      javax.a.a_2<TaskUtils> taskUtilsProvider,
-      javax.a.a_2<UiTask> uiTaskProvider,
-      javax.a.a_2<GetTaskUseCase> getTaskUseCaseProvider,
-      javax.a.a_2<GetAttachmentFromDatabaseOrApiUseCase> mGetAttachmentUseCaseProvider,
-      javax.a.a_2<GetTaskDeviationsUseCase> mGetTaskDeviationsUseCaseProvider) {
+      MembersInjector<AddTaskController> addTaskControllerMembersInjector,
+      javax.inject.Provider<SaveTaskUseCase> saveTaskUseCaseProvider,
+      javax.inject.Provider<SendToAcceptanceActionUseCase> sendToAcceptanceActionUseCaseProvider,
+      javax.inject.Provider<ZentevikApiObjectsParsingUtils> utilsProvider,
+      javax.inject.Provider<TaskUtils> taskUtilsProvider,
+      javax.inject.Provider<UiTask> uiTaskProvider,
+      javax.inject.Provider<GetTaskUseCase> getTaskUseCaseProvider,
+      javax.inject.Provider<GetAttachmentFromDatabaseOrApiUseCase> mGetAttachmentUseCaseProvider,
+      javax.inject.Provider<GetTaskDeviationsUseCase> mGetTaskDeviationsUseCaseProvider) {
     this.addTaskControllerMembersInjector = addTaskControllerMembersInjector;
     this.saveTaskUseCaseProvider = saveTaskUseCaseProvider;
     this.sendToAcceptanceActionUseCaseProvider = sendToAcceptanceActionUseCaseProvider;
@@ -54,9 +54,9 @@ public final class AddTaskController_Factory implements c<AddTaskController> {
   @Override
   public AddTaskController get() {
     // Providers are passed positionally, so a change to AddTaskController's constructor parameters
-    // needs the same order here. The new controller goes with the members injector to d.a, and
+    // needs the same order here. The new controller goes with the members injector to MembersInjectors.injectMembers, and
     // that call's result is returned.
-    return d.a(
+    return MembersInjectors.injectMembers(
         addTaskControllerMembersInjector,
         new AddTaskController(
             saveTaskUseCaseProvider.get(),
@@ -72,16 +72,16 @@ public final class AddTaskController_Factory implements c<AddTaskController> {
   /**
    * Static entry point that wraps the given providers without calling any of them.
    */
-  public static c<AddTaskController> create(
-      a_2<AddTaskController> addTaskControllerMembersInjector,
-      javax.a.a_2<SaveTaskUseCase> saveTaskUseCaseProvider,
-      javax.a.a_2<SendToAcceptanceActionUseCase> sendToAcceptanceActionUseCaseProvider,
-      javax.a.a_2<ZentevikApiObjectsParsingUtils> utilsProvider,
-      javax.a.a_2<TaskUtils> taskUtilsProvider,
-      javax.a.a_2<UiTask> uiTaskProvider,
-      javax.a.a_2<GetTaskUseCase> getTaskUseCaseProvider,
-      javax.a.a_2<GetAttachmentFromDatabaseOrApiUseCase> mGetAttachmentUseCaseProvider,
-      javax.a.a_2<GetTaskDeviationsUseCase> mGetTaskDeviationsUseCaseProvider) {
+  public static Factory<AddTaskController> create(
+      MembersInjector<AddTaskController> addTaskControllerMembersInjector,
+      javax.inject.Provider<SaveTaskUseCase> saveTaskUseCaseProvider,
+      javax.inject.Provider<SendToAcceptanceActionUseCase> sendToAcceptanceActionUseCaseProvider,
+      javax.inject.Provider<ZentevikApiObjectsParsingUtils> utilsProvider,
+      javax.inject.Provider<TaskUtils> taskUtilsProvider,
+      javax.inject.Provider<UiTask> uiTaskProvider,
+      javax.inject.Provider<GetTaskUseCase> getTaskUseCaseProvider,
+      javax.inject.Provider<GetAttachmentFromDatabaseOrApiUseCase> mGetAttachmentUseCaseProvider,
+      javax.inject.Provider<GetTaskDeviationsUseCase> mGetTaskDeviationsUseCaseProvider) {
     return new AddTaskController_Factory(
         addTaskControllerMembersInjector,
         saveTaskUseCaseProvider,

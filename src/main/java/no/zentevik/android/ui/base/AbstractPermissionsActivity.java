@@ -6,8 +6,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.support.v7.app.c;
-import android.support.v7.app.d;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Gravity;
 import android.widget.TextView;
 
@@ -22,7 +22,7 @@ import no.zentevik.android.R;
  * Base activity that runs a task once runtime permissions are granted. After a denial it shows why
  * they are needed and offers the app settings screen.
  */
-public abstract class AbstractPermissionsActivity extends d
+public abstract class AbstractPermissionsActivity extends AppCompatActivity
 {
     /**
      * The two request codes tell onRequestPermissionsResult which flow asked. Any other code is
@@ -58,7 +58,7 @@ public abstract class AbstractPermissionsActivity extends d
         // requested, yet it still stops the all-granted test below from passing.
         for (String permission : permissionsToCheckAgainst)
         {
-            int checkCode = android.support.v4.app.a_2.b(this, permission);
+            int checkCode = android.support.v4.app.ActivityCompat.checkSelfPermission(this, permission);
             if (checkCode == PackageManager.PERMISSION_GRANTED)
             {
                 permissionsGranted.add(permission);
@@ -78,7 +78,7 @@ public abstract class AbstractPermissionsActivity extends d
 
         for (String waitingPermission : permissionsWaitingForResponse)
         {
-            if (android.support.v4.app.a_2.a(this, waitingPermission))
+            if (android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(this, waitingPermission))
             {
                 //we DO need to show rationale. Add it to permissions to show rationale to!
                 permissionsToShowRationaleAbout.add(waitingPermission);
@@ -97,8 +97,8 @@ public abstract class AbstractPermissionsActivity extends d
         String[] permissions = new String[waitingPermissions.size()];
         waitingPermissions.toArray(permissions);
 
-        android.support.v4.app.a_2
-                .a(this, permissions, REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS);
+        android.support.v4.app.ActivityCompat
+                .requestPermissions(this, permissions, REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS);
     }
 
     /**
@@ -111,7 +111,7 @@ public abstract class AbstractPermissionsActivity extends d
 
         String permission = rationaleText.getPermission();
 
-        int checkCode = android.support.v4.app.a_2.b(this, permission);
+        int checkCode = android.support.v4.app.ActivityCompat.checkSelfPermission(this, permission);
         if (checkCode == PackageManager.PERMISSION_GRANTED)
         {
             runRunnable(this.runnableToRun);
@@ -121,7 +121,7 @@ public abstract class AbstractPermissionsActivity extends d
             // A one-element list, so the result handler can read the rationale at index 0.
             permissionsRationaleTexts = new ArrayList<>();
             permissionsRationaleTexts.add(rationaleText);
-            android.support.v4.app.a_2.a(this, new String[]{permission},
+            android.support.v4.app.ActivityCompat.requestPermissions(this, new String[]{permission},
                     REQUEST_CODE_ASK_PERMISSIONS);
         }
     }
@@ -313,17 +313,17 @@ public abstract class AbstractPermissionsActivity extends d
     /**
      * Public so subclasses can reuse it. The negative button only dismisses the dialog.
      */
-    public c showOkCancelDialog(Context context, String title, String message,
+    public AlertDialog showOkCancelDialog(Context context, String title, String message,
                                 String positiveButtonText, String negativeButtonText,
                                 DialogInterface.OnClickListener positiveButtonClickListener)
     {
-        c dialog = new c.a_2(context).b();
+        AlertDialog dialog = new AlertDialog.Builder(context).create();
 
 
         dialog.setTitle(title);
-        dialog.a(message);
-        dialog.a(DialogInterface.BUTTON_POSITIVE, positiveButtonText, positiveButtonClickListener);
-        dialog.a(DialogInterface.BUTTON_NEGATIVE, negativeButtonText, new DialogInterface.OnClickListener()
+        dialog.setMessage(message);
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, positiveButtonText, positiveButtonClickListener);
+        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, negativeButtonText, new DialogInterface.OnClickListener()
         {
             @Override
             public void onClick(DialogInterface dialogInterface, int i)

@@ -1,9 +1,9 @@
 package no.zentevik.android.ui.base;
 
-import android.support.v4.a.a.b_2;
-import android.support.v4.f.i;
-import android.support.v7.app.a_2;
-import android.support.v7.app.d;
+import android.support.v4.internal.view.SupportMenuItem;
+import android.support.v4.view.MenuItemCompat;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.SearchView;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -36,11 +36,11 @@ public abstract class AbstractSearchFragment<L extends RecyclerViewModel, V exte
 
 		mMenu = menu;
 
-		// setupSearchMenu is called once for each item whose i.a result is a SearchView. It always
+		// setupSearchMenu is called once for each item whose MenuItemCompat.getActionView result is a SearchView. It always
 		// configures the action_search item.
 		for (int index = 0; index < mMenu.size(); index++)
 		{
-			if (i.a(mMenu.getItem(index)) instanceof SearchView)
+			if (MenuItemCompat.getActionView(mMenu.getItem(index)) instanceof SearchView)
 			{
 				setupSearchMenu();
 			}
@@ -52,7 +52,7 @@ public abstract class AbstractSearchFragment<L extends RecyclerViewModel, V exte
 	private void setupSearchMenu()
 	{
 		// Only the item with id action_search is configured. Without it nothing is set up.
-		final b_2 searchViewItem = (b_2) mMenu.findItem(R.id.action_search);
+		final SupportMenuItem searchViewItem = (SupportMenuItem) mMenu.findItem(R.id.action_search);
 
 		if (searchViewItem == null)
 		{
@@ -61,12 +61,12 @@ public abstract class AbstractSearchFragment<L extends RecyclerViewModel, V exte
 
 		// While the search is expanded, every other menu item is hidden and disabled. Collapsing
 		// restores them and reports a cancelled search.
-		i.a(searchViewItem, new i.a_2()
+		MenuItemCompat.setOnActionExpandListener(searchViewItem, new MenuItemCompat.OnActionExpandListener()
 		{
 			@Override
 			public boolean onMenuItemActionExpand(MenuItem item)
 			{
-				((d) getActivity()).getSupportActionBar().a(false);
+				((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 
 				changeMenuItemsVisibility(searchViewItem, false);
 
@@ -76,7 +76,7 @@ public abstract class AbstractSearchFragment<L extends RecyclerViewModel, V exte
 			@Override
 			public boolean onMenuItemActionCollapse(MenuItem item)
 			{
-				((d) getActivity()).getSupportActionBar().a(true);
+				((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 				changeMenuItemsVisibility(searchViewItem, true);
 				onSearchCancelled();
@@ -85,8 +85,8 @@ public abstract class AbstractSearchFragment<L extends RecyclerViewModel, V exte
 			}
 		});
 
-		SearchView view = (SearchView) i.a(searchViewItem);
-		view.setLayoutParams(new a_2.a_3(
+		SearchView view = (SearchView) MenuItemCompat.getActionView(searchViewItem);
+		view.setLayoutParams(new ActionBar.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT));
 
@@ -137,19 +137,19 @@ public abstract class AbstractSearchFragment<L extends RecyclerViewModel, V exte
 			Field field1 = SearchView.class.getDeclaredField("mSearchSrcTextView");
 			field1.setAccessible(true);
 			SearchView.SearchAutoComplete searchTextView = (SearchView.SearchAutoComplete) field1.get(view);
-			searchTextView.setTextColor(android.support.v4.content.a_2.c(getActivity(), android.R.color.white));
+			searchTextView.setTextColor(android.support.v4.content.ContextCompat.getColor(getActivity(), android.R.color.white));
 			searchTextView.setHint("");
 			searchTextView.setOnFocusChangeListener(new View.OnFocusChangeListener()
 			{
 				@Override
 				public void onFocusChange(View view, boolean b)
 				{
-					// On losing focus, the search item is passed to i.c only while the activity
+					// On losing focus, the search item is passed to MenuItemCompat.collapseActionView only while the activity
 					// and its action bar still exist.
 					if (!b)
 					{
 						//losing focus
-						d activity = (d) getActivity();
+						AppCompatActivity activity = (AppCompatActivity) getActivity();
 						if (activity == null)
 						{
 							return;
@@ -159,7 +159,7 @@ public abstract class AbstractSearchFragment<L extends RecyclerViewModel, V exte
 							return;
 						}
 
-						i.c((b_2) mMenu
+						MenuItemCompat.collapseActionView((SupportMenuItem) mMenu
 								.findItem(R.id.action_search));
 					}
 				}
@@ -196,7 +196,7 @@ public abstract class AbstractSearchFragment<L extends RecyclerViewModel, V exte
 
 			menuItem.setVisible(visible);
 			menuItem.setEnabled(visible);
-			((d) getActivity()).getSupportActionBar().b(visible);
+			((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowTitleEnabled(visible);
 		}
 	}
 
@@ -212,7 +212,7 @@ public abstract class AbstractSearchFragment<L extends RecyclerViewModel, V exte
 			return;
 		}
 
-		b_2 searchViewItem = (b_2) mMenu
+		SupportMenuItem searchViewItem = (SupportMenuItem) mMenu
 				.findItem(R.id.action_search);
 
 		if (searchViewItem == null)
@@ -220,9 +220,9 @@ public abstract class AbstractSearchFragment<L extends RecyclerViewModel, V exte
 			return;
 		}
 
-		i.b(searchViewItem);
+		MenuItemCompat.expandActionView(searchViewItem);
 
-		SearchView view = (SearchView) i.a(searchViewItem);
+		SearchView view = (SearchView) MenuItemCompat.getActionView(searchViewItem);
 
 		if (view == null)
 		{
@@ -245,14 +245,14 @@ public abstract class AbstractSearchFragment<L extends RecyclerViewModel, V exte
 	 */
 	protected boolean isSearchViewNotEmpty()
 	{
-		b_2 searchViewItem = (b_2) mMenu.findItem(R.id.action_search);
+		SupportMenuItem searchViewItem = (SupportMenuItem) mMenu.findItem(R.id.action_search);
 
 		if (searchViewItem == null)
 		{
 			return false;
 		}
 
-		SearchView view = (SearchView) i.a(searchViewItem);
+		SearchView view = (SearchView) MenuItemCompat.getActionView(searchViewItem);
 
 		if (view == null)
 		{

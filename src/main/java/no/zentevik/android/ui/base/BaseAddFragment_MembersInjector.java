@@ -1,20 +1,20 @@
 package no.zentevik.android.ui.base;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import no.zentevik.android.ui.utils.DialogUtil;
 
 /**
  * Fills BaseAddFragment.dialogUtil from the provider each time members are injected.
  */
-public final class BaseAddFragment_MembersInjector implements a_2<BaseAddFragment> {
-	private final javax.a.a_2<DialogUtil> dialogUtilProvider;
+public final class BaseAddFragment_MembersInjector implements MembersInjector<BaseAddFragment> {
+	private final javax.inject.Provider<DialogUtil> dialogUtilProvider;
 
-	public BaseAddFragment_MembersInjector(javax.a.a_2<DialogUtil> dialogUtilProvider) {
+	public BaseAddFragment_MembersInjector(javax.inject.Provider<DialogUtil> dialogUtilProvider) {
 		this.dialogUtilProvider = dialogUtilProvider;
 	}
 
-	public static a_2<BaseAddFragment> create(javax.a.a_2<DialogUtil> dialogUtilProvider) {
+	public static MembersInjector<BaseAddFragment> create(javax.inject.Provider<DialogUtil> dialogUtilProvider) {
 		return new BaseAddFragment_MembersInjector(dialogUtilProvider);
 	}
 
@@ -30,7 +30,7 @@ public final class BaseAddFragment_MembersInjector implements a_2<BaseAddFragmen
 	/**
 	 * Static variant with no null check on instance.
 	 */
-	public static void injectDialogUtil(BaseAddFragment instance, javax.a.a_2<DialogUtil> dialogUtilProvider) {
+	public static void injectDialogUtil(BaseAddFragment instance, javax.inject.Provider<DialogUtil> dialogUtilProvider) {
 		instance.dialogUtil = dialogUtilProvider.get();
 	}
 }

@@ -3,12 +3,12 @@ package no.zentevik.android.ui.common;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.google.a.a.a_2;
+import com.google.android.flexbox.FlexboxLayout;
 
 import java.lang.reflect.Field;
 import java.util.List;
 
-public class EqualInRowFlexBoxLayout extends a_2 {
+public class EqualInRowFlexBoxLayout extends FlexboxLayout {
 	public EqualInRowFlexBoxLayout(Context context) {
 		super(context);
 	}
@@ -26,7 +26,7 @@ public class EqualInRowFlexBoxLayout extends a_2 {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
 		// Stays -1 when the private field cannot be read, for example when this class is itself
-		// subclassed, because getSuperclass() then no longer names a_2.
+		// subclassed, because getSuperclass() then no longer names FlexboxLayout.
 		int rows = -1;
 
 		try {
@@ -46,7 +46,7 @@ public class EqualInRowFlexBoxLayout extends a_2 {
 		if ( childCount <= rows)
 			return;
 
-		// With 7 children in 2 rows, colsInt is 3, so children 3 and 6 get j set before the second
+		// With 7 children in 2 rows, colsInt is 3, so children 3 and 6 get wrapBefore set before the second
 		// measure pass sees them.
 		int colsInt = childCount / rows;
 
@@ -56,9 +56,9 @@ public class EqualInRowFlexBoxLayout extends a_2 {
 
 		for (int i = 1; i < getChildCount(); i++) {
 			if (i % colsInt == 0) {
-				a_2.b_2 lp = (a_2.b_2) getChildAt(i).getLayoutParams();
+				FlexboxLayout.LayoutParams lp = (FlexboxLayout.LayoutParams) getChildAt(i).getLayoutParams();
 				if (lp != null) {
-					lp.j = true;
+					lp.setWrapBefore(true);
 				}
 			}
 		}

@@ -7,7 +7,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
@@ -40,11 +40,11 @@ public class SpaceWithLinesItemDecoration extends RecyclerView.ItemDecoration {
 			mSpace = (int) context.getResources().getDimension(R.dimen.margin_none);
 		}
 		if (dividerColor == 0) {
-			mDivider = new ColorDrawable(a_2.c(context, R.color.grey));
+			mDivider = new ColorDrawable(ContextCompat.getColor(context, R.color.grey));
 		} else {
-			mDivider = new ColorDrawable(a_2.c(context, dividerColor));
+			mDivider = new ColorDrawable(ContextCompat.getColor(context, dividerColor));
 		}
-		mWhiteMarginsDivider = new ColorDrawable(a_2.c(context, android.R.color.white));
+		mWhiteMarginsDivider = new ColorDrawable(ContextCompat.getColor(context, android.R.color.white));
 
 		// 18 dp insets keep the divider off the row edges; at density 3 that is 54 px. The other
 		// constructors leave both insets at 0.

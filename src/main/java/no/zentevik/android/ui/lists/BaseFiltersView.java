@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.design.widget.BottomSheetBehavior;
 import android.support.design.widget.BottomSheetDialogFragment;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v7.app.d;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import no.zentevik.android.R;
@@ -30,7 +30,7 @@ public class BaseFiltersView extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        final d context = (d) getContext();
+        final AppCompatActivity context = (AppCompatActivity) getContext();
         // Fails fast for a host without FilterChangeListener, so once onViewCreated has returned,
         // getFilterChangeListener is non-null.
         if(!(context instanceof FilterChangeListener)) {

@@ -2,8 +2,8 @@ package no.zentevik.android.ui.lists;
 
 import android.content.Context;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.k;
-import android.support.v7.app.d;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.app.AppCompatActivity;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,7 +38,7 @@ public class FiltersContainer extends RelativeLayout implements View.OnClickList
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        final d context = (d) getContext();
+        final AppCompatActivity context = (AppCompatActivity) getContext();
         // The host activity must implement FilterChangeListener. This is checked on every attach.
         if(!(context instanceof FilterChangeListener)) {
             throw new IllegalStateException("Activity must be of type: "+FilterChangeListener.class.getSimpleName());
@@ -67,7 +67,7 @@ public class FiltersContainer extends RelativeLayout implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        final k fragmentManager = ((d)getContext()).getSupportFragmentManager();
+        final FragmentManager fragmentManager = ((AppCompatActivity)getContext()).getSupportFragmentManager();
         final Class filtersType = filterChangeListener.getFilterType();
         // A host reporting no filter type gets no sheet.
         if(filtersType == null) return;

@@ -1,19 +1,19 @@
 package no.zentevik.android.ui.lists;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 /**
  * Fills FiltersContainer.tasksFiltersView from the provider, with a fresh get() on each injection.
  */
-public final class FiltersContainer_MembersInjector implements a_2<FiltersContainer> {
-  private final javax.a.a_2<TaskFiltersView> tasksFiltersViewProvider;
+public final class FiltersContainer_MembersInjector implements MembersInjector<FiltersContainer> {
+  private final javax.inject.Provider<TaskFiltersView> tasksFiltersViewProvider;
 
-  public FiltersContainer_MembersInjector(javax.a.a_2<TaskFiltersView> tasksFiltersViewProvider) {
+  public FiltersContainer_MembersInjector(javax.inject.Provider<TaskFiltersView> tasksFiltersViewProvider) {
     
     this.tasksFiltersViewProvider = tasksFiltersViewProvider;
   }
 
-  public static a_2<FiltersContainer> create(javax.a.a_2<TaskFiltersView> tasksFiltersViewProvider) {
+  public static MembersInjector<FiltersContainer> create(javax.inject.Provider<TaskFiltersView> tasksFiltersViewProvider) {
     return new FiltersContainer_MembersInjector(tasksFiltersViewProvider);
   }
 
@@ -27,7 +27,7 @@ public final class FiltersContainer_MembersInjector implements a_2<FiltersContai
   }
 
   public static void injectTasksFiltersView(FiltersContainer instance,
-      javax.a.a_2<TaskFiltersView> tasksFiltersViewProvider) {
+      javax.inject.Provider<TaskFiltersView> tasksFiltersViewProvider) {
     instance.tasksFiltersView = tasksFiltersViewProvider.get();
   }
 }

@@ -94,7 +94,7 @@ public class LoginActivity extends MenuActivity implements LoginView {
             restoreFragments();
 
             if (!getIntent().getBooleanExtra(EXTRA_FIRST_LOGIN, false)) {
-                getSupportActionBar().a(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
         }
     }
@@ -174,7 +174,7 @@ public class LoginActivity extends MenuActivity implements LoginView {
         // pop exactly this many entries.
         activeFragment = 1;
         changeToolbarVisibility(View.VISIBLE);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         replaceFragment(mServersFragment);
     }
 
@@ -186,7 +186,7 @@ public class LoginActivity extends MenuActivity implements LoginView {
         // With a count of 2, two back presses pop sites and then servers.
         activeFragment = 2;
         changeToolbarVisibility(View.VISIBLE);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         replaceFragment(mSitesFragment);
     }
@@ -205,7 +205,7 @@ public class LoginActivity extends MenuActivity implements LoginView {
             getFragmentManager().popBackStack();
             activeFragment--;
         }
-        getSupportActionBar().a(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
     }
 
     /**
@@ -222,7 +222,7 @@ public class LoginActivity extends MenuActivity implements LoginView {
                 // Going from 1 to 0 returns to the login fragment, so the toolbar is hidden before
                 // the pop.
                 changeToolbarVisibility(View.GONE);
-                getSupportActionBar().a(false);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(false);
             }
             getFragmentManager().popBackStack();
             // decreasing active-fragment-count

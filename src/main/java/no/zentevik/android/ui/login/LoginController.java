@@ -1,6 +1,6 @@
 package no.zentevik.android.ui.login;
 
-import com.a.a.d;
+import com.orhanobut.logger.Logger;
 
 import java.util.List;
 
@@ -102,10 +102,10 @@ public class LoginController extends BaseController<LoginView> {
 
     public void getServers(Subscriber<List<Server>> dataSubscriber) {
         GetServersSubscriber subscriber = new GetServersSubscriber(dataSubscriber);
-        subscriptionList.a(subscriber);
-        subscriptionList.a(dataSubscriber);
+        subscriptionList.add(subscriber);
+        subscriptionList.add(dataSubscriber);
         Observable o = mGetServersUseCase.build();
-        mGetServersUseCase.getPreparedObservable(o, GetServersUseCase.class, true, true).b(subscriber);
+        ((Observable<List<Server>>) mGetServersUseCase.getPreparedObservable(o, GetServersUseCase.class, true, true)).subscribe(subscriber);
     }
 
     /**
@@ -131,7 +131,7 @@ public class LoginController extends BaseController<LoginView> {
      */
     public void getChosenServer(boolean updateList) {
         Subscriber<Server> subscriber = new ChoseServerSubscriber(null);
-        mGetChosenServerUseCase.build().b(subscriber);
+        mGetChosenServerUseCase.build().subscribe(subscriber);
     }
 
     public void getChosenSiteName(Subscriber<Site> onComplete) {
@@ -139,7 +139,7 @@ public class LoginController extends BaseController<LoginView> {
         // site is passed on. Otherwise the cached server answers at once.
         if (chosenSiteId < 0) {
             Subscriber<Server> subscriber = new ChoseServerSubscriber(onComplete);
-            mGetChosenServerUseCase.build().b(subscriber);
+            mGetChosenServerUseCase.build().subscribe(subscriber);
 
         } else {
             // Relies on chosenServer holding the chosen site at index 0, as ChoseServerSubscriber
@@ -160,17 +160,17 @@ public class LoginController extends BaseController<LoginView> {
 
         // storing chosen site
         Subscriber<no.zentevik.android.model.Site> subscriber = new SaveSiteSubscriber();
-        mSaveChosenSiteUseCase.build(chosenServer).b(subscriber);
+        mSaveChosenSiteUseCase.build(chosenServer).subscribe(subscriber);
     }
 
     public void getSites(Subscriber dataSubscriber) {
         GetSitesSubscriber subscriber = new GetSitesSubscriber(dataSubscriber);
-        subscriptionList.a(subscriber);
-        subscriptionList.a(dataSubscriber);
+        subscriptionList.add(subscriber);
+        subscriptionList.add(dataSubscriber);
         // Requires chooseServer to have run first, or the -1 index throws.
         Observable o = mGetSitesUseCase.build(serverList.get(chosenServerId).url);
-        subscriptionList.a(dataSubscriber);
-        o.b(subscriber);
+        subscriptionList.add(dataSubscriber);
+        o.subscribe(subscriber);
     }
 
     /**
@@ -190,7 +190,7 @@ public class LoginController extends BaseController<LoginView> {
         @Override
         public void onCompleted() {
             // remove subscriber from subscription list
-            subscriptionList.b(this);
+            subscriptionList.remove(this);
             // we clear cache when we complete
             mGetServersUseCase.clearCache();
         }
@@ -200,7 +200,7 @@ public class LoginController extends BaseController<LoginView> {
             // Unlike onNext, this assumes the data subscriber is not null.
             subscriber.onError(e);
             e.printStackTrace();
-            d.a(e, "Unable to download servers");
+            Logger.e(e, "Unable to download servers");
             onCompleted();
         }
 
@@ -229,7 +229,7 @@ public class LoginController extends BaseController<LoginView> {
         @Override
         public void onCompleted() {
             // remove subscriber from subscription list
-            subscriptionList.b(this);
+            subscriptionList.remove(this);
             // we clear cache when we complete
             mGetSitesUseCase.clearCache();
         }
@@ -238,7 +238,7 @@ public class LoginController extends BaseController<LoginView> {
         public void onError(Throwable e) {
             subscriber.onError(e);
             e.printStackTrace();
-            d.a(e, "Unable to download sites");
+            Logger.e(e, "Unable to download sites");
             onCompleted();
         }
 
@@ -286,7 +286,7 @@ public class LoginController extends BaseController<LoginView> {
     private class SaveSiteSubscriber extends DefaultSubscriber<no.zentevik.android.model.Site> {
         @Override
         public void onError(Throwable e) {
-            d.a(e, "Unable to save chosen site");
+            Logger.e(e, "Unable to save chosen site");
         }
 
         @Override
@@ -294,7 +294,7 @@ public class LoginController extends BaseController<LoginView> {
             // The view is notified only on completion. On error, onSiteChosen never runs and the
             // fragments stay in place.
             getView().onSiteChosen();
-            subscriptionList.b(this);
+            subscriptionList.remove(this);
         }
     }
 }

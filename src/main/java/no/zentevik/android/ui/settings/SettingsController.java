@@ -4,8 +4,8 @@ import no.zentevik.android.data.interactor.common.LogoutUseCase;
 import no.zentevik.android.ui.base.BaseController;
 import no.zentevik.android.utils.DefaultSubscriber;
 
-import rx.c_2;
-import rx.i;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Runs the logout use case for a SettingsView and keeps the subscriber so that detachView can
@@ -14,7 +14,7 @@ import rx.i;
 public class SettingsController extends BaseController<SettingsView> {
 
     private LogoutUseCase mLogoutUseCase;
-    private i mLogoutSubscriber;
+    private Subscriber mLogoutSubscriber;
 
     public SettingsController(LogoutUseCase logoutUseCase) {
         mLogoutUseCase = logoutUseCase;
@@ -33,9 +33,9 @@ public class SettingsController extends BaseController<SettingsView> {
         // The dialog is shown before the work starts. hideLoading follows on both success and
         // error.
         getView().showLogoutLoading();
-        c_2 single = mLogoutUseCase.build();
+        Observable single = mLogoutUseCase.build();
         mLogoutSubscriber = new LogoutSubscriber();
-        single.b(mLogoutSubscriber);
+        single.subscribe(mLogoutSubscriber);
     }
 
     private class LogoutSubscriber extends DefaultSubscriber {

@@ -40,7 +40,7 @@ public class SplashActivity extends BaseActivity
         // LoginActivity reads. Finishing keeps splash off the back stack.
         Intent intent = new Intent(this, LoginActivity.class);
         intent.putExtra("EXTRA_FIRST_LOGIN", true);
-        android.support.v4.app.a_2.a(this, intent, null);
+        android.support.v4.app.ActivityCompat.startActivity(this, intent, null);
         finish();
     }
 

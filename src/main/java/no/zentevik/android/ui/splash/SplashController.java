@@ -5,8 +5,8 @@ import no.zentevik.android.data.interactor.common.LoadStartupDataUseCase;
 import no.zentevik.android.ui.base.BaseController;
 import no.zentevik.android.utils.DefaultSubscriber;
 
-import rx.c_2;
-import rx.h.b_2;
+import rx.Observable;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Startup flow: first-login check, then the startup data load, then navigation. A failed check
@@ -16,13 +16,13 @@ public class SplashController extends BaseController<SplashView> {
 
     GetFirstLoginUseCase mGetFirstLoginUseCase;
     LoadStartupDataUseCase mLoadStartupDataUseCase;
-    b_2 subscriberList;
+    CompositeSubscription subscriberList;
 
     public SplashController(GetFirstLoginUseCase mGetFirstLoginUseCase,
                             LoadStartupDataUseCase loadStartupDataUseCase) {
         this.mGetFirstLoginUseCase = mGetFirstLoginUseCase;
         this.mLoadStartupDataUseCase = loadStartupDataUseCase;
-        subscriberList = new b_2();
+        subscriberList = new CompositeSubscription();
     }
 
     @Override
@@ -43,19 +43,19 @@ public class SplashController extends BaseController<SplashView> {
     }
 
     private void checkIsFirstLogin() {
-        c_2 single  = mGetFirstLoginUseCase.build();
+        Observable single  = mGetFirstLoginUseCase.build();
         FirstLoginSubcriber subcriber = new FirstLoginSubcriber();
-        // The subscriber goes into subscriberList before single.b, because detachView reaches it
+        // The subscriber goes into subscriberList before single.subscribe, because detachView reaches it
         // only through that list.
-        subscriberList.a(subcriber);
-        single.b(subcriber);
+        subscriberList.add(subcriber);
+        single.subscribe(subcriber);
     }
 
     private void loadData() {
-        c_2 single = mLoadStartupDataUseCase.build();
+        Observable single = mLoadStartupDataUseCase.build();
         LoadDataSubscriber subscriber = new LoadDataSubscriber();
-        subscriberList.a(subscriber);
-        single.b(subscriber);
+        subscriberList.add(subscriber);
+        single.subscribe(subscriber);
     }
 
     private class FirstLoginSubcriber extends DefaultSubscriber {

@@ -1,8 +1,8 @@
 package no.zentevik.android.ui.utils;
 
-import a.a.Factory;
+import dagger.internal.Factory;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 public final class DeviationUtils_Factory implements Factory<DeviationUtils> {
   private final Provider<ZentevikApiObjectsParsingUtils> utilsProvider;

@@ -1,6 +1,6 @@
 package no.zentevik.android.ui.utils;
 
-import a.a.Factory;
+import dagger.internal.Factory;
 
 /**
  * Single enum constant, but get() builds a new DialogUtil on every call.

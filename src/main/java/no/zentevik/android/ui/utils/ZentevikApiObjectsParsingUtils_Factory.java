@@ -1,10 +1,10 @@
 package no.zentevik.android.ui.utils;
 
-import a.a.Factory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 public final class ZentevikApiObjectsParsingUtils_Factory implements Factory<ZentevikApiObjectsParsingUtils> {
   private final Provider<Context> contextProvider;

@@ -1,11 +1,11 @@
 package no.zentevik.android.utils.attachment;
 
-import a.a.c;
+import dagger.internal.Factory;
 
 /**
  * Holds no state, so one enum constant is enough. Each get() builds a new FileUtil.
  */
-public enum FileUtil_Factory implements c<FileUtil> {
+public enum FileUtil_Factory implements Factory<FileUtil> {
     INSTANCE;
 
     @Override
@@ -13,7 +13,7 @@ public enum FileUtil_Factory implements c<FileUtil> {
         return new FileUtil();
     }
 
-    public static c<FileUtil> create() {
+    public static Factory<FileUtil> create() {
         return INSTANCE;
     }
 }

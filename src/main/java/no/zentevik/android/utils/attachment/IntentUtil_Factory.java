@@ -1,11 +1,11 @@
 package no.zentevik.android.utils.attachment;
 
-import a.a.c;
+import dagger.internal.Factory;
 
 /**
  * Holds no state, so one enum constant is enough. Each get() builds a new IntentUtil.
  */
-public enum IntentUtil_Factory implements c<IntentUtil> {
+public enum IntentUtil_Factory implements Factory<IntentUtil> {
     INSTANCE;
 
     @Override
@@ -13,7 +13,7 @@ public enum IntentUtil_Factory implements c<IntentUtil> {
         return new IntentUtil();
     }
 
-    public static c<IntentUtil> create() {
+    public static Factory<IntentUtil> create() {
         return INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ public class ApiEndpoint implements Interceptor {
 
         // On failure the stack trace is printed and the previous endpoint stays in effect.
         try {
-            this.mEndpoint = HttpUrl.e(endpoint);
+            this.mEndpoint = HttpUrl.parse(endpoint);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -30,16 +30,16 @@ public class ApiEndpoint implements Interceptor {
         Request original = chain.request();
 
         // setEndpoint must succeed first, because mEndpoint is null until then.
-        String host = mEndpoint.f();
+        String host = mEndpoint.host();
         if (host != null) {
-            HttpUrl url = original.url().newBuilder().b(host)
-                    .a(mEndpoint.b())
+            HttpUrl url = original.url().newBuilder().host(host)
+                    .scheme(mEndpoint.scheme())
                     .build();
 
             original = original.newBuilder()
                     .url(url)
-                    .b("Accept", "*/*")
-                    .b("Content-Type", "text/plain; charset=utf-8")
+                    .addHeader("Accept", "*/*")
+                    .addHeader("Content-Type", "text/plain; charset=utf-8")
                     .build();
         }
 

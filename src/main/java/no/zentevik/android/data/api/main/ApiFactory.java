@@ -9,6 +9,7 @@ import no.zentevik.android.data.api.utils.LenientGsonConverterFactory;
 import no.zentevik.android.utils.BooleanTypeAdapter;
 
 import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.CallAdapter;
 import retrofit2.Converter;
@@ -32,17 +33,17 @@ public class ApiFactory {
 
 
     private static OkHttpClient provideApiClient(ApiEndpoint endpoint, CookiesInterceptor cookiesInterceptor) {
-        LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         // Logging stays at NONE whatever the build type.
-        loggingInterceptor.setLevel(LoggingInterceptor.Level.NONE);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         return new OkHttpClient().newBuilder()
-                .a(15, TimeUnit.SECONDS)
-                .b(15, TimeUnit.SECONDS)
-                .c(15, TimeUnit.SECONDS)
-                .a(endpoint)
-                .a(cookiesInterceptor)
-                .a(loggingInterceptor)
+                .connectTimeout(15, TimeUnit.SECONDS)
+                .readTimeout(15, TimeUnit.SECONDS)
+                .writeTimeout(15, TimeUnit.SECONDS)
+                .addInterceptor(endpoint)
+                .addInterceptor(cookiesInterceptor)
+                .addInterceptor(loggingInterceptor)
                 .build();
     }
 
@@ -51,7 +52,7 @@ public class ApiFactory {
         // six S digits after the seconds.
         return LenientGsonConverterFactory.create(new GsonBuilder()
                 .setLongSerializationPolicy(LongSerializationPolicy.STRING)
-                .a(Boolean.class, new BooleanTypeAdapter())
+                .registerTypeAdapter(Boolean.class, new BooleanTypeAdapter())
                 .setDateFormat("yyyy-MM-dd HH:mm:ss.SSSSSS")
                 .create());
     }

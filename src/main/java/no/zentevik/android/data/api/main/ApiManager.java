@@ -1,6 +1,6 @@
 package no.zentevik.android.data.api.main;
 
-import com.a.a.d;
+import com.orhanobut.logger.Logger;
 
 import java.util.List;
 import java.util.Map;
@@ -29,7 +29,7 @@ import no.zentevik.android.model.api.requestsModels.TaskSendToPersonRequest;
 import no.zentevik.android.model.api.requestsModels.TaskVerifyRequest;
 
 import rx.functions.Action0;
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Responsible for making requests to the server
@@ -50,20 +50,20 @@ public class ApiManager {
    * parameter. Only iid and username are handed to the Action0; password and apikey go only into
    * the form fields.
    */
-  public c_2<ApiUser> postLogin(final Long iid, final String username, String password, String apikey) {
+  public Observable<ApiUser> postLogin(final Long iid, final String username, String password, String apikey) {
     return mApiRequests.postLogin(iid, username, password, apikey)
-        .a(new Action0() {
+        .doOnSubscribe(new Action0() {
           @Override public void call() {
-            d.a("Logging in: site ID: %d, username: %s", iid, username);
+            Logger.d("Logging in: site ID: %d, username: %s", iid, username);
           }
         });
   }
 
-  public c_2 getLogout() {
+  public Observable getLogout() {
     return mApiRequests.logout()
-        .a(new Action0() {
+        .doOnSubscribe(new Action0() {
           @Override public void call() {
-            d.a("Logging out");
+            Logger.d("Logging out");
           }
         });
   }
@@ -71,20 +71,20 @@ public class ApiManager {
   /**
    * Like the other site-scoped reads, iid is sent as the iid query parameter of the route.
    */
-  public c_2<List<ApiConsequence>> getConsequences(final Long iid) {
+  public Observable<List<ApiConsequence>> getConsequences(final Long iid) {
     return mApiRequests.getConsequences(iid)
-        .a(new Action0() {
+        .doOnSubscribe(new Action0() {
           @Override public void call() {
-            d.a("Get consequences: site ID: %d", iid);
+            Logger.d("Get consequences: site ID: %d", iid);
           }
         });
   }
 
-  public c_2<List<ApiArea>> getAreas(final Long iid) {
+  public Observable<List<ApiArea>> getAreas(final Long iid) {
     return mApiRequests.getAreas(iid)
-        .a(new Action0() {
+        .doOnSubscribe(new Action0() {
           @Override public void call() {
-            d.a("Get areas: site ID: %d", iid);
+            Logger.d("Get areas: site ID: %d", iid);
           }
         });
   }
@@ -92,29 +92,29 @@ public class ApiManager {
   /**
    * The only list read that takes no site ID.
    */
-  public c_2<List<ApiSite>> getSites() {
+  public Observable<List<ApiSite>> getSites() {
     return mApiRequests.getSites()
-        .a(new Action0() {
+        .doOnSubscribe(new Action0() {
           @Override public void call() {
-            d.a("Get sites");
+            Logger.d("Get sites");
           }
         });
   }
 
-  public c_2<List<ApiPlace>> getPlaces(final Long iid) {
+  public Observable<List<ApiPlace>> getPlaces(final Long iid) {
     return mApiRequests.getPlaces(iid)
-        .a(new Action0() {
+        .doOnSubscribe(new Action0() {
           @Override public void call() {
-            d.a("Get places: site ID: %d", iid);
+            Logger.d("Get places: site ID: %d", iid);
           }
         });
   }
 
-  public c_2<List<ApiDepartment>> getDepartments(final Long iid) {
+  public Observable<List<ApiDepartment>> getDepartments(final Long iid) {
     return mApiRequests.getDepartments(iid)
-        .a(new Action0() {
+        .doOnSubscribe(new Action0() {
           @Override public void call() {
-            d.a("Get departments: site ID: %d", iid);
+            Logger.d("Get departments: site ID: %d", iid);
           }
         });
   }
@@ -123,47 +123,47 @@ public class ApiManager {
    * Categories and questions come from the action routes; task and action name the same thing in
    * this class.
    */
-  public c_2<List<ApiCategory>> getCategories(final Long iid) {
+  public Observable<List<ApiCategory>> getCategories(final Long iid) {
     return mApiRequests.getActionCategories(iid)
-        .a(new Action0() {
+        .doOnSubscribe(new Action0() {
           @Override public void call() {
-            d.a("Get categories: site ID: %d", iid);
+            Logger.d("Get categories: site ID: %d", iid);
           }
         });
   }
 
-  public c_2<List<ApiTaskQuestion>> getTaskQuestions(final Long iid) {
+  public Observable<List<ApiTaskQuestion>> getTaskQuestions(final Long iid) {
     return mApiRequests.getActionQuestions(iid)
-        .a(new Action0() {
+        .doOnSubscribe(new Action0() {
           @Override public void call() {
-            d.a("Get task questions: site ID: %d", iid);
+            Logger.d("Get task questions: site ID: %d", iid);
           }
         });
   }
 
-  public c_2<List<ApiUser>> getDeviationUsers(final Long iid) {
+  public Observable<List<ApiUser>> getDeviationUsers(final Long iid) {
     return mApiRequests.getDeviationUsersResponsible(iid)
-        .a(new Action0() {
+        .doOnSubscribe(new Action0() {
           @Override public void call() {
-            d.a("Get users for deviation: site ID: %d", iid);
+            Logger.d("Get users for deviation: site ID: %d", iid);
           }
         });
   }
 
-  public c_2<List<ApiUser>> getActionUsers(final Long iid) {
+  public Observable<List<ApiUser>> getActionUsers(final Long iid) {
     return mApiRequests.getActionUsersResponsible(iid)
-        .a(new Action0() {
+        .doOnSubscribe(new Action0() {
           @Override public void call() {
-            d.a("Get users for actions: site ID: %d", iid);
+            Logger.d("Get users for actions: site ID: %d", iid);
           }
         });
   }
 
-  public c_2<List<ApiTask>> getTasksList(final Long iid) {
+  public Observable<List<ApiTask>> getTasksList(final Long iid) {
     return mApiRequests.getActionList(iid)
-        .a(new Action0() {
+        .doOnSubscribe(new Action0() {
           @Override public void call() {
-            d.a("Get tasks/actions list:\n \tsite ID: %d", iid);
+            Logger.d("Get tasks/actions list:\n \tsite ID: %d", iid);
           }
         });
   }
@@ -172,21 +172,21 @@ public class ApiManager {
    * This method takes (iid, taskId), but the route takes (taskId, siteId), so the arguments are
    * passed swapped.
    */
-  public c_2<ApiTask> getTask(final Long iid, final Long taskId) {
+  public Observable<ApiTask> getTask(final Long iid, final Long taskId) {
     return mApiRequests.getAction(taskId, iid)
-        .a(new Action0() {
+        .doOnSubscribe(new Action0() {
           @Override public void call() {
-            d.a("Get task:\n \tsite ID: %d; task ID: %d", iid, taskId);
+            Logger.d("Get task:\n \tsite ID: %d; task ID: %d", iid, taskId);
           }
         });
   }
 
-  public c_2<ApiTask> postAddNewTask(final Long iid, AddTaskRequest service) {
+  public Observable<ApiTask> postAddNewTask(final Long iid, AddTaskRequest service) {
     Map<String, String> requestFormUrlEncodedMap = service.getRequestFormUrlEncodedMap();
     return mApiRequests.postAddAction(iid, requestFormUrlEncodedMap)
-        .a(new Action0() {
+        .doOnSubscribe(new Action0() {
           @Override public void call() {
-            d.a("Saving task");
+            Logger.d("Saving task");
           }
         });
   }
@@ -195,24 +195,24 @@ public class ApiManager {
    * Action ID and status are read from the request and become path segments, so both must be set
    * before calling. Retrofit rejects a null path value.
    */
-  public c_2<ApiTask> putModifyTask(final Long iid, final AddTaskRequest addTaskRequest) {
+  public Observable<ApiTask> putModifyTask(final Long iid, final AddTaskRequest addTaskRequest) {
     Map<String, String> requestFormUrlEncodedMap = addTaskRequest.getRequestFormUrlEncodedMap();
     return mApiRequests.putAddAction(addTaskRequest.getActionId(), addTaskRequest.getStatus(), iid,
         requestFormUrlEncodedMap)
-        .a(new Action0() {
+        .doOnSubscribe(new Action0() {
           @Override public void call() {
-            d.a("Updating task:\n \t task ID: %d", addTaskRequest.getActionId());
+            Logger.d("Updating task:\n \t task ID: %d", addTaskRequest.getActionId());
           }
         });
   }
 
-  public c_2<ApiTask> putAddTaskNotifications(final Long iid, AddTaskNotificationsRequest service) {
+  public Observable<ApiTask> putAddTaskNotifications(final Long iid, AddTaskNotificationsRequest service) {
     Map<String, String> requestFormUrlEncodedMap = service.getRequestFormUrlEncodedMap();
 
     return mApiRequests.putAddActionsNotifications(iid, requestFormUrlEncodedMap)
-        .a(new Action0() {
+        .doOnSubscribe(new Action0() {
           @Override public void call() {
-            d.a("Saving task notifications:");
+            Logger.d("Saving task notifications:");
           }
         });
   }
@@ -220,12 +220,12 @@ public class ApiManager {
   /**
    * The action string travels in the open_comment query parameter; no body is sent.
    */
-  public c_2<ApiTask> putAcceptAction(final Long iid, final Long actionId, final String action) {
+  public Observable<ApiTask> putAcceptAction(final Long iid, final Long actionId, final String action) {
 
     return mApiRequests.putAcceptAction(actionId, iid, action)
-        .a(new Action0() {
+        .doOnSubscribe(new Action0() {
           @Override public void call() {
-            d.a("Accept task: \n\t site ID: %d; task ID: ", iid, actionId);
+            Logger.d("Accept task: \n\t site ID: %d; task ID: ", iid, actionId);
           }
         });
   }
@@ -233,12 +233,12 @@ public class ApiManager {
   /**
    * Despite the method name, this calls the send-action-to-verification route.
    */
-  public c_2<ApiTask> putCompleteAction(final Long iid, final Long actionId, TaskCompleteRequest service) {
+  public Observable<ApiTask> putCompleteAction(final Long iid, final Long actionId, TaskCompleteRequest service) {
     Map<String, String> requestFormUrlEncodedMap = service.getRequestFormUrlEncodedMap();
     return mApiRequests.putSendActionToVerification(actionId, iid, requestFormUrlEncodedMap)
-        .a(new Action0() {
+        .doOnSubscribe(new Action0() {
           @Override public void call() {
-            d.a("Send action to verification site ID: %d; task ID: ", iid, actionId);
+            Logger.d("Send action to verification site ID: %d; task ID: ", iid, actionId);
           }
         });
   }
@@ -247,12 +247,12 @@ public class ApiManager {
    * Argument order here is (actionId, iid), the reverse of most methods in this class. The route
    * declares its map encoded, so the values must already be URL-encoded.
    */
-  public c_2 putSendActionToAcceptance(final Long actionId, final Long iid, TaskSendToAcceptanceRequest service) {
+  public Observable putSendActionToAcceptance(final Long actionId, final Long iid, TaskSendToAcceptanceRequest service) {
     Map<String, String> requestFormUrlEncodedMap = service.getRequestFormUrlEncodedMap();
     return mApiRequests.putSendActionToAcceptance(actionId, iid, requestFormUrlEncodedMap)
-        .a(new Action0() {
+        .doOnSubscribe(new Action0() {
           @Override public void call() {
-            d.a("Complete action site ID: %d; task ID: ", iid, actionId);
+            Logger.d("Complete action site ID: %d; task ID: ", iid, actionId);
           }
         });
   }
@@ -261,12 +261,12 @@ public class ApiManager {
    * Calls the complete-action route. The map is sent with encoded = true, so the values must
    * already be URL-encoded.
    */
-  public c_2 putVerifyAction(final Long iid, final Long actionId, TaskVerifyRequest service) {
+  public Observable putVerifyAction(final Long iid, final Long actionId, TaskVerifyRequest service) {
     Map<String, String> requestFormUrlEncodedMap = service.getRequestFormUrlEncodedMap();
     return mApiRequests.putVerifyAction(actionId, iid, requestFormUrlEncodedMap)
-        .a(new Action0() {
+        .doOnSubscribe(new Action0() {
           @Override public void call() {
-            d.a("Complete action site ID: %d; task ID: ", iid, actionId);
+            Logger.d("Complete action site ID: %d; task ID: ", iid, actionId);
           }
         });
   }
@@ -274,30 +274,30 @@ public class ApiManager {
   /**
    * Sends no body, only the action ID path segment and the site ID query.
    */
-  public c_2<ApiTask> putSendTaskBack(final Long iid, final Long actionId) {
+  public Observable<ApiTask> putSendTaskBack(final Long iid, final Long actionId) {
     return mApiRequests.putSendActionBack(actionId, iid)
-        .a(new Action0() {
+        .doOnSubscribe(new Action0() {
           @Override public void call() {
-            d.a("Send action back: site ID: %d; task ID: %d", iid, actionId);
+            Logger.d("Send action back: site ID: %d; task ID: %d", iid, actionId);
           }
         });
   }
 
-  public c_2<ApiTask> putSendTaskToPerson(final Long iid, final Long actionId, TaskSendToPersonRequest service) {
+  public Observable<ApiTask> putSendTaskToPerson(final Long iid, final Long actionId, TaskSendToPersonRequest service) {
     Map<String, String> requestFormUrlEncodedMap = service.getRequestFormUrlEncodedMap();
     return mApiRequests.putSendActionToPerson(actionId, iid, requestFormUrlEncodedMap)
-        .a(new Action0() {
+        .doOnSubscribe(new Action0() {
           @Override public void call() {
-            d.a("Send action to person: site ID: %d; task ID: %d", iid, actionId);
+            Logger.d("Send action to person: site ID: %d; task ID: %d", iid, actionId);
           }
         });
   }
 
-  public c_2<List<ApiDeviation>> getDeviationsList(final Long iid) {
+  public Observable<List<ApiDeviation>> getDeviationsList(final Long iid) {
     return mApiRequests.getDeviationList(iid)
-        .a(new Action0() {
+        .doOnSubscribe(new Action0() {
           @Override public void call() {
-            d.a("Get deviation list:\n \tsite ID: %d", iid);
+            Logger.d("Get deviation list:\n \tsite ID: %d", iid);
           }
         });
   }
@@ -305,11 +305,11 @@ public class ApiManager {
   /**
    * Same swap as getTask: the route takes the deviation ID first.
    */
-  public c_2<ApiDeviation> getDeviation(final Long iid, final Long deviationId) {
+  public Observable<ApiDeviation> getDeviation(final Long iid, final Long deviationId) {
     return mApiRequests.getDeviation(deviationId, iid)
-        .a(new Action0() {
+        .doOnSubscribe(new Action0() {
           @Override public void call() {
-            d.a("Get deviation:\n \tsite ID: %d; deviation ID: %d", iid, deviationId);
+            Logger.d("Get deviation:\n \tsite ID: %d; deviation ID: %d", iid, deviationId);
           }
         });
   }
@@ -317,35 +317,35 @@ public class ApiManager {
   /**
    * The deviation map is sent with encoded = true, so its values must already be URL-encoded.
    */
-  public c_2<ApiDeviation> postAddDeviation(final Long iid, AddDeviationRequest service) {
+  public Observable<ApiDeviation> postAddDeviation(final Long iid, AddDeviationRequest service) {
     Map<String, String> requestFormUrlEncodedMap = service.getRequestFormUrlEncodedMap();
 
     return mApiRequests.postAddDeviation(iid, requestFormUrlEncodedMap)
-        .a(new Action0() {
+        .doOnSubscribe(new Action0() {
           @Override public void call() {
-            d.a("Saving deviation");
+            Logger.d("Saving deviation");
           }
         });
   }
 
-  public c_2<ApiDeviation> putAddDeviation(final Long iid, final Long deviationId, final AddDeviationRequest service) {
+  public Observable<ApiDeviation> putAddDeviation(final Long iid, final Long deviationId, final AddDeviationRequest service) {
     Map<String, String> requestFormUrlEncodedMap = service.getRequestFormUrlEncodedMap();
 
     return mApiRequests.putAddDeviation(iid, deviationId, requestFormUrlEncodedMap)
-        .a(new Action0() {
+        .doOnSubscribe(new Action0() {
           @Override public void call() {
-            d.a("Saving deviation\n \tsite ID: %d; deviation ID: %d", iid, deviationId);
+            Logger.d("Saving deviation\n \tsite ID: %d; deviation ID: %d", iid, deviationId);
           }
         });
   }
 
-  public c_2<ApiDeviation> putAddDeviationNotifications(final Long iid, AddDeviationNotificationsRequest service) {
+  public Observable<ApiDeviation> putAddDeviationNotifications(final Long iid, AddDeviationNotificationsRequest service) {
     Map<String, String> requestFormUrlEncodedMap = service.getRequestFormUrlEncodedMap();
 
     return mApiRequests.putAddDeviationNotifications(iid, requestFormUrlEncodedMap)
-        .a(new Action0() {
+        .doOnSubscribe(new Action0() {
           @Override public void call() {
-            d.a("Saving deviation notifications");
+            Logger.d("Saving deviation notifications");
           }
         });
   }
@@ -353,21 +353,21 @@ public class ApiManager {
   /**
    * Takes (deviationId, iid), like the route. The map must already be URL-encoded.
    */
-  public c_2<ApiDeviation> putSendDeviationToProcessing(final Long deviationId, final Long iid, DeviationSendToProcessingRequest service) {
+  public Observable<ApiDeviation> putSendDeviationToProcessing(final Long deviationId, final Long iid, DeviationSendToProcessingRequest service) {
     Map<String, String> requestFormUrlEncodedMap = service.getRequestFormUrlEncodedMap();
     return mApiRequests.putSendDeviationToProcessing(deviationId, iid, requestFormUrlEncodedMap)
-        .a(new Action0() {
+        .doOnSubscribe(new Action0() {
           @Override public void call() {
-            d.a("Complete action site ID: %d; task ID: ", iid, deviationId);
+            Logger.d("Complete action site ID: %d; task ID: ", iid, deviationId);
           }
         });
   }
 
-  public c_2<List<ApiFolder>> getFolderHierarchy(final Long iid) {
+  public Observable<List<ApiFolder>> getFolderHierarchy(final Long iid) {
     return mApiRequests.getFolders(iid)
-        .a(new Action0() {
+        .doOnSubscribe(new Action0() {
           @Override public void call() {
-            d.a("Get folder structure:\n \tsite ID: %d", iid);
+            Logger.d("Get folder structure:\n \tsite ID: %d", iid);
           }
         });
   }
@@ -375,11 +375,11 @@ public class ApiManager {
   /**
    * Argument order (attachmentId, iid) matches the route.
    */
-  public c_2<ApiAttachment> getAttachment(final Long attachmentId, final Long iid) {
+  public Observable<ApiAttachment> getAttachment(final Long attachmentId, final Long iid) {
     return mApiRequests.getAttachment(attachmentId, iid)
-        .a(new Action0() {
+        .doOnSubscribe(new Action0() {
           @Override public void call() {
-            d.a("Get attachment: id: %d", attachmentId);
+            Logger.d("Get attachment: id: %d", attachmentId);
           }
         });
   }
@@ -389,14 +389,14 @@ public class ApiManager {
    * belongsToType is URL-encoded by Retrofit as a path segment, but the map values must already be
    * encoded.
    */
-  public c_2<ApiAttachment> postAddAttachment(final String belongsToType, final Long belongsToId,
+  public Observable<ApiAttachment> postAddAttachment(final String belongsToType, final Long belongsToId,
                                               AttachmentRequest service) {
     Map<String, String> requestFormUrlEncodedMap = service.getRequestFormUrlEncodedMap();
 
     return mApiRequests.postAddAttachment(belongsToType, belongsToId, requestFormUrlEncodedMap)
-        .a(new Action0() {
+        .doOnSubscribe(new Action0() {
           @Override public void call() {
-            d.a("Saving attachment for:\n \t%s ; ID:%d", belongsToType, belongsToId);
+            Logger.d("Saving attachment for:\n \t%s ; ID:%d", belongsToType, belongsToId);
           }
         });
   }

@@ -25,7 +25,7 @@ import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Routes for making requests to the server
@@ -43,116 +43,116 @@ public interface ApiRequests {
    * unlike the iid query used by the other routes.
    */
   @FormUrlEncoded
-  @POST("/webapi/public/webapi/login/{iId}") c_2<ApiUser> postLogin(
+  @POST("/webapi/public/webapi/login/{iId}") Observable<ApiUser> postLogin(
       @Path("iId") Long iid, @Field(value = "username", encoded = false) String username,
       @Field(value = "password", encoded = false) String password,
       @Field(value = "apikey", encoded = false) String apiKey);
 
-  @GET("/webapi/public/webapi/public/logout") c_2<ApiUser> logout();
+  @GET("/webapi/public/webapi/public/logout") Observable<ApiUser> logout();
 
-  @GET("/webapi/public/webapi/get-sites") c_2<List<ApiSite>> getSites();
+  @GET("/webapi/public/webapi/get-sites") Observable<List<ApiSite>> getSites();
 
-  @GET("/webapi/public/webapi/get-consequences") c_2<List<ApiConsequence>> getConsequences(
+  @GET("/webapi/public/webapi/get-consequences") Observable<List<ApiConsequence>> getConsequences(
       @Query("iid") Long siteId);
 
-  @GET("/webapi/public/webapi/get-places") c_2<List<ApiPlace>> getPlaces(@Query("iid") Long siteId);
+  @GET("/webapi/public/webapi/get-places") Observable<List<ApiPlace>> getPlaces(@Query("iid") Long siteId);
 
-  @GET("/webapi/public/webapi/get-areas") c_2<List<ApiArea>> getAreas(@Query("iid") Long siteId);
+  @GET("/webapi/public/webapi/get-areas") Observable<List<ApiArea>> getAreas(@Query("iid") Long siteId);
 
-  @GET("/webapi/public/webapi/get-departments") c_2<List<ApiDepartment>> getDepartments(
+  @GET("/webapi/public/webapi/get-departments") Observable<List<ApiDepartment>> getDepartments(
       @Query("iid") Long siteId);
 
-  @GET("/webapi/public/webapi/get-action-categories") c_2<List<ApiCategory>> getActionCategories(
+  @GET("/webapi/public/webapi/get-action-categories") Observable<List<ApiCategory>> getActionCategories(
       @Query("iid") Long siteId);
 
-  @GET("/webapi/public/webapi/get-action-questions") c_2<List<ApiTaskQuestion>> getActionQuestions(
+  @GET("/webapi/public/webapi/get-action-questions") Observable<List<ApiTaskQuestion>> getActionQuestions(
       @Query("iid") Long siteId);
 
   @GET("/webapi/public/webapi/get-deviation-users-responsible")
-  c_2<List<ApiUser>> getDeviationUsersResponsible(@Query("iid") Long siteId);
+  Observable<List<ApiUser>> getDeviationUsersResponsible(@Query("iid") Long siteId);
 
   @GET("/webapi/public/webapi/get-action-users-responsible")
-  c_2<List<ApiUser>> getActionUsersResponsible(@Query("iid") Long siteId);
+  Observable<List<ApiUser>> getActionUsersResponsible(@Query("iid") Long siteId);
 
-  @GET("/webapi/public/webapi/get-actions-list") c_2<List<ApiTask>> getActionList(
+  @GET("/webapi/public/webapi/get-actions-list") Observable<List<ApiTask>> getActionList(
       @Query("iid") Long siteId);
 
-  @GET("/webapi/public/webapi/get-action/{taskId}") c_2<ApiTask> getAction(
+  @GET("/webapi/public/webapi/get-action/{taskId}") Observable<ApiTask> getAction(
       @Path("taskId") Long taskId, @Query("iid") Long siteId);
 
-  @FormUrlEncoded @POST("/webapi/public/webapi/save-action") c_2<ApiTask> postAddAction(
+  @FormUrlEncoded @POST("/webapi/public/webapi/save-action") Observable<ApiTask> postAddAction(
       @Query("iid") Long siteId, @FieldMap Map<String, String> task);
 
   /**
    * Both path values must be non-null. actionStatus appears in the URL as a number.
    */
   @FormUrlEncoded @PUT("/webapi/public/webapi/save-action/{actionId}/{actionStatus}")
-  c_2<ApiTask> putAddAction(@Path("actionId") Long actionId,
+  Observable<ApiTask> putAddAction(@Path("actionId") Long actionId,
       @Path("actionStatus") Long actionStatus, @Query("iid") Long siteId,
       @FieldMap Map<String, String> task);
 
   @FormUrlEncoded @PUT("/webapi/public/webapi/update-notifications-for-action/{actionId}")
-  c_2<ApiTask> putAddActionsNotifications(@Path("actionId") Long actionId,
+  Observable<ApiTask> putAddActionsNotifications(@Path("actionId") Long actionId,
       @FieldMap Map<String, String> task);
 
-  @PUT("/webapi/public/webapi/accept-action/{actionId}") c_2<ApiTask> putAcceptAction(
+  @PUT("/webapi/public/webapi/accept-action/{actionId}") Observable<ApiTask> putAcceptAction(
       @Path("actionId") Long actionId, @Query("iid") Long siteId,
       @Query("open_comment") String comment);
 
   @FormUrlEncoded @PUT("/webapi/public/webapi/send-action-to-verification/{actionId}")
-  c_2<ApiTask> putSendActionToVerification(@Path("actionId") Long actionId,
+  Observable<ApiTask> putSendActionToVerification(@Path("actionId") Long actionId,
       @Query("iid") Long siteId, @FieldMap Map<String, String> task);
 
   @FormUrlEncoded @PUT("/webapi/public/webapi/send-action-to-acceptance/{actionId}")
-  c_2<ApiTask> putSendActionToAcceptance(@Path("actionId") Long actionId,
+  Observable<ApiTask> putSendActionToAcceptance(@Path("actionId") Long actionId,
       @Query("iid") Long siteId, @FieldMap(encoded = true) Map<String, String> task);
 
-  @PUT("/webapi/public/webapi/send-action-back/{actionId}") c_2<ApiTask> putSendActionBack(
+  @PUT("/webapi/public/webapi/send-action-back/{actionId}") Observable<ApiTask> putSendActionBack(
       @Path("actionId") Long actionId, @Query("iid") Long siteId);
 
   @FormUrlEncoded @PUT("/webapi/public/webapi/send-action-to-person/{actionId}")
-  c_2<ApiTask> putSendActionToPerson(@Path("actionId") Long actionId, @Query("iid") Long siteId,
+  Observable<ApiTask> putSendActionToPerson(@Path("actionId") Long actionId, @Query("iid") Long siteId,
       @FieldMap Map<String, String> task);
 
-  @GET("/webapi/public/webapi/get-deviations-list") c_2<List<ApiDeviation>> getDeviationList(
+  @GET("/webapi/public/webapi/get-deviations-list") Observable<List<ApiDeviation>> getDeviationList(
       @Query("iid") Long siteId);
 
-  @GET("/webapi/public/webapi/get-deviation/{deviationId}") c_2<ApiDeviation> getDeviation(
+  @GET("/webapi/public/webapi/get-deviation/{deviationId}") Observable<ApiDeviation> getDeviation(
       @Path("deviationId") Long deviationId, @Query("iid") Long siteId);
 
   @FormUrlEncoded @POST("/webapi/public/webapi/save-deviation")
-  c_2<ApiDeviation> postAddDeviation(@Query("iid") Long siteId,
+  Observable<ApiDeviation> postAddDeviation(@Query("iid") Long siteId,
       @FieldMap(encoded = true) Map<String, String> deviation);
 
   @FormUrlEncoded @PUT("/webapi/public/webapi/save-deviation/{deviationId}")
-  c_2<ApiDeviation> putAddDeviation(@Path("deviationId") Long deviationId,
+  Observable<ApiDeviation> putAddDeviation(@Path("deviationId") Long deviationId,
       @Query("iid") Long siteId, @FieldMap(encoded = true) Map<String, String> deviation);
 
   @FormUrlEncoded @PUT("/webapi/public/webapi/update-notifications-for-deviation/{deviationId}")
-  c_2<ApiDeviation> putAddDeviationNotifications(@Path("deviationId") Long deviationId, @FieldMap Map<String, String> deviation);
+  Observable<ApiDeviation> putAddDeviationNotifications(@Path("deviationId") Long deviationId, @FieldMap Map<String, String> deviation);
 
   @FormUrlEncoded @PUT("/webapi/public/webapi/send-deviation-to-process/{deviationId}")
-  c_2<ApiDeviation> putSendDeviationToProcessing(@Path("deviationId") Long deviationId,
+  Observable<ApiDeviation> putSendDeviationToProcessing(@Path("deviationId") Long deviationId,
       @Query("iid") Long siteId, @FieldMap(encoded = true) Map<String, String> task);
 
   /**
    * ApiManager calls this route through putVerifyAction.
    */
   @FormUrlEncoded @PUT("/webapi/public/webapi/complete-action/{actionId}")
-  c_2<ApiTask> putVerifyAction(@Path("actionId") Long actionId,
+  Observable<ApiTask> putVerifyAction(@Path("actionId") Long actionId,
       @Query("iid") Long siteId, @FieldMap(encoded = true) Map<String, String> task);
 
-  @GET("/webapi/public/webapi/get-folders") c_2<List<ApiFolder>> getFolders(
+  @GET("/webapi/public/webapi/get-folders") Observable<List<ApiFolder>> getFolders(
       @Query("iid") Long siteId);
 
-  @GET("/webapi/public/webapi/get-attachment/{attachmentId}") c_2<ApiAttachment> getAttachment(
+  @GET("/webapi/public/webapi/get-attachment/{attachmentId}") Observable<ApiAttachment> getAttachment(
       @Path("attachmentId") Long attachmentId, @Query("iid") Long siteId);
 
   /**
    * The owner type and owner ID are both path segments, so neither may be null.
    */
   @FormUrlEncoded @POST("/webapi/public/webapi/add-attachment/{belongs_to_type}/{belongs_to_id}")
-  c_2<ApiAttachment> postAddAttachment(
+  Observable<ApiAttachment> postAddAttachment(
       @Path("belongs_to_type") String belongsToType, @Path("belongs_to_id") Long belongsToId,
       @FieldMap(encoded = true) Map<String, String> attachment);
 

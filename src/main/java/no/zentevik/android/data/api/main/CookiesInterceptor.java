@@ -49,7 +49,7 @@ public class CookiesInterceptor implements Interceptor {
     for (String cookie : savedCookies) {
       cookieStr += cookie + "; ";
     }
-    builder.b(SENT_COOKIES, cookieStr);
+    builder.addHeader(SENT_COOKIES, cookieStr);
     Response response = chain.proceed(builder.build());
     // Only Set-Cookie headers update the store. Without any, the saved cookies stay unchanged.
     List<String> setCookies = response.headers(RECEIVED_COOKIES);

@@ -75,7 +75,7 @@ public class GetAreasUseCase extends UseCase {
                     public Observable<List<Area>> call(List<Area> areas) {
                         // clear the table first, then continue with the fetched areas
                         return mDatabaseManager.clearTable(Area.class)
-                                .d(Observable.just(areas));
+                                .concatWith(Observable.just(areas));
                     }
                 })
                 .flatMap(new Func1<List<Area>, Observable<List<Area>>>() {

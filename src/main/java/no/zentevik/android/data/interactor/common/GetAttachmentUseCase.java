@@ -135,7 +135,7 @@ public class GetAttachmentUseCase extends UseCase {
         // The file name is the label, or getData() when the label is null or empty.
         String fileName = (apiAttachment.getLabel() == null || apiAttachment.getLabel().isEmpty())
                 ? apiAttachment.getData() : apiAttachment.getLabel();
-        return Observable.a(Observable.just(apiAttachment), base64decodeAndSave(base64Image, fileName),
+        return Observable.combineLatest(Observable.just(apiAttachment), base64decodeAndSave(base64Image, fileName),
                 new Func2<ApiAttachment, String, Attachment>() {
                     @Override
                     public Attachment call(ApiAttachment apiAttachment, String uri) {
@@ -151,7 +151,7 @@ public class GetAttachmentUseCase extends UseCase {
     private Observable<String> base64decodeAndSave(String base64Image, String fileName) {
         // The payload is decoded when this method runs, inside the flatMap above. A decoding
         // exception therefore reaches subscribers as an error.
-        return Observable.a(Observable.just(mAttachmentUtil.decodeBase64Attachment(base64Image)),
+        return Observable.combineLatest(Observable.just(mAttachmentUtil.decodeBase64Attachment(base64Image)),
                 Observable.just(fileName), new Func2<byte[], String, String>() {
                     @Override
                     public String call(byte[] bytes, String fileName) {

@@ -54,7 +54,7 @@ public class GetConsequencesUseCase extends UseCase {
         // firstTime takes priority and ignores imediateResponse. The API-and-save chain is
         // combined with the database read through h.
         if (mFirstTime) consequenceObservable = getConsequencesFromApiAndSave()
-                .h(getConsequencesFromDatabase());
+                .startWith(getConsequencesFromDatabase());
         else if (mImediateResponse) consequenceObservable = getConsequencesFromDatabase();
         else consequenceObservable = getConsequencesFromApiAndSave();
         return consequenceObservable;

@@ -149,7 +149,7 @@ public class GetFolderStructureUseCase extends UseCase {
                     public Observable<List<Folder>> call(Folder folder) {
                         List<Folder> folders = new ArrayList<>();
                         folders.add(folder);
-                        return Observable.just((Object) folders);
+                        return Observable.just(folders);
                     }
                 })
                 .compose(ObservableUtils.<List<Folder>>applySchedulers());

@@ -82,7 +82,7 @@ public class GetPlacesUseCase extends UseCase {
                     public Observable<List<Place>> call(List<Place> places) {
                         // Clearing first makes the inserted list replace what was stored rather
                         // than add to it.
-                        return mDatabaseManager.clearTable(Place.class).d(Observable.just(places));
+                        return mDatabaseManager.clearTable(Place.class).concatWith(Observable.just(places));
                     }
                 })
                 .flatMap(new Func1<List<Place>, Observable<List<Place>>>() {

@@ -56,7 +56,7 @@ public class GetSitesUseCase extends UseCase {
 
                     return Observable.error(new DataNotFoundException());
                 }
-            }).g(getSitesFromApiAndSave());
+            }).onExceptionResumeNext(getSitesFromApiAndSave());
         } else { // get site from database...
             return getSitesFromDatabase();
         }
@@ -85,7 +85,7 @@ public class GetSitesUseCase extends UseCase {
                     public Observable<List<Site>> call(List<Site> sites) {
                         // Clearing first makes the API list replace every stored site, not only
                         // those of mServerUrl.
-                        return mDatabaseManager.clearTable(Site.class).d(Observable.just(sites));
+                        return mDatabaseManager.clearTable(Site.class).concatWith(Observable.just(sites));
                     }
                 })
                 .flatMap(new Func1<List<Site>, Observable<List<Site>>>() {

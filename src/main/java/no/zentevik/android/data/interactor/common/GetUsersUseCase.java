@@ -68,7 +68,7 @@ public class GetUsersUseCase extends UseCase {
         // getSiteIId.
         Observable<List<User>> obs0 = getDeviationUsers();
         Observable<List<User>> obs1 = getActionUsers();
-        return obs0.e(obs1);
+        return obs0.mergeWith(obs1);
     }
 
     private Observable<List<User>> getDeviationUsers() {

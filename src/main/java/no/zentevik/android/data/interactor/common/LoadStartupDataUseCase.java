@@ -50,7 +50,7 @@ public class LoadStartupDataUseCase extends UseCase {
     @Override
     protected Observable buildUseCaseObservable() {
         return checkIfIsLoggedIn()
-                .d(loadDataInOrder());
+                .concatWith(loadDataInOrder());
     }
 
     private Observable checkIfIsLoggedIn() {
@@ -59,20 +59,20 @@ public class LoadStartupDataUseCase extends UseCase {
 
     private Observable loadDataInOrder() {
         return mSharedPreferencesManager.getLastLoadDataDate()
-                .d(new Func1<Long, Observable<Boolean>>() {
+                .flatMap(new Func1<Long, Observable<Boolean>>() {
                     @Override
                     public Observable<Boolean> call(Long lastLoadDataDate) {
                         if (System.currentTimeMillis() - lastLoadDataDate > AlarmManager.INTERVAL_DAY) {
-                            return Observable.a(true);
+                            return Observable.just(true);
                         }
 
-                        return Observable.a(false);
+                        return Observable.just(false);
                     }
                 })
-                .d(new Func1<Boolean, Observable<Boolean>>() {
+                .flatMap(new Func1<Boolean, Observable<Boolean>>() {
                     @Override
                     public Observable<Boolean> call(final Boolean loadRequired) {
-                        return Observable.b(Observable.a(loadRequired),
+                        return Observable.zip(Observable.just(loadRequired),
                                 mSharedPreferencesManager.getLastLoggedDate(),
                                 new Func2<Boolean, Long, Boolean>() {
                                     @Override
@@ -90,15 +90,15 @@ public class LoadStartupDataUseCase extends UseCase {
                                 });
                     }
                 })
-                .d(new Func1<Boolean, Observable<?>>() {
+                .flatMap(new Func1<Boolean, Observable<?>>() {
                     @Override
                     public Observable<?> call(Boolean shouldLoad) {
                         if (!shouldLoad) {
-                            return Observable.b();
+                            return Observable.empty();
                         }
 
                         return loadData()
-                                .d(new Func1() {
+                                .flatMap(new Func1() {
                                     @Override
                                     public Object call(Object o) {
                                         return mSharedPreferencesManager.saveLastLoadDataDate(System.currentTimeMillis());
@@ -110,43 +110,43 @@ public class LoadStartupDataUseCase extends UseCase {
 
     private Observable loadData() {
         return getConsequences()
-                .d(new Func1<Object, Observable<?>>() {
+                .flatMap(new Func1<Object, Observable<?>>() {
                     @Override
                     public Observable<?> call(Object data) {
                         return getAreas();
                     }
                 })
-                .d(new Func1<Object, Observable<?>>() {
+                .flatMap(new Func1<Object, Observable<?>>() {
                     @Override
                     public Observable<?> call(Object data) {
                         return getUsers();
                     }
                 })
-                .d(new Func1<Object, Observable<?>>() {
+                .flatMap(new Func1<Object, Observable<?>>() {
                     @Override
                     public Observable<?> call(Object data) {
                         return getPlaces();
                     }
                 })
-                .d(new Func1<Object, Observable<?>>() {
+                .flatMap(new Func1<Object, Observable<?>>() {
                     @Override
                     public Observable<?> call(Object data) {
                         return getDepartments();
                     }
                 })
-                .d(new Func1<Object, Observable<?>>() {
+                .flatMap(new Func1<Object, Observable<?>>() {
                     @Override
                     public Observable<?> call(Object data) {
                         return getTaskQuestions();
                     }
                 })
-                .d(new Func1<Object, Observable<?>>() {
+                .flatMap(new Func1<Object, Observable<?>>() {
                     @Override
                     public Observable<?> call(Object data) {
                         return getCategories();
                     }
                 })
-                .d(new Func1<Object, Observable<?>>() {
+                .flatMap(new Func1<Object, Observable<?>>() {
                     @Override
                     public Observable<?> call(Object data) {
                         return getFolderStructure();

@@ -52,11 +52,11 @@ public class LoginUseCase extends UseCase {
 	@Override
 	protected Observable buildUseCaseObservable() {
 		return login(mLogin, mPassword)
-				.d(loadStaticData());
+				.concatWith(loadStaticData());
 	}
 
 	private Observable login(final String login, final String password) {
-		return Observable.b(getApiKey(), getSiteIId(),
+		return Observable.zip(getApiKey(), getSiteIId(),
 				new Func2<String, Long, Observable<ApiUser>>() {
 					@Override
 					public Observable<ApiUser> call(String apiKey, Long siteIId) {
@@ -64,22 +64,22 @@ public class LoginUseCase extends UseCase {
 					}
 				}
 		)
-				.d(new Func1<Observable<ApiUser>, Observable<ApiUser>>() {
+				.flatMap(new Func1<Observable<ApiUser>, Observable<ApiUser>>() {
 					@Override
 					public Observable<ApiUser> call(Observable<ApiUser> observable) {
-						return observable.c();
+						return observable.cache();
 					}
 				})
-				.d(saveUser())
-				.d(saveUserId())
-				.d(mSharedPreferencesManager.saveUserName(login))
-				.d(mSharedPreferencesManager.savePassword(password))
-				.d(mSharedPreferencesManager.saveLastLoggedDate(System.currentTimeMillis()))
-                .a(ObservableUtils.applySchedulers());
+				.flatMap(saveUser())
+				.flatMap(saveUserId())
+				.concatWith(mSharedPreferencesManager.saveUserName(login))
+				.concatWith(mSharedPreferencesManager.savePassword(password))
+				.concatWith(mSharedPreferencesManager.saveLastLoggedDate(System.currentTimeMillis()))
+                .compose(ObservableUtils.applySchedulers());
 	}
 
 	private Observable loadStaticData() {
-		return mLoadStartupDataUseCase.build().a(ObservableUtils.applySchedulers());
+		return mLoadStartupDataUseCase.build().compose(ObservableUtils.applySchedulers());
 
 	}
 
@@ -89,7 +89,7 @@ public class LoginUseCase extends UseCase {
 
 	private Observable<Long> getSiteIId() {
 		return mGetChosenServerUseCase.build()
-				.e(new Func1<Server, Long>() {
+				.map(new Func1<Server, Long>() {
 					@Override
 					public Long call(Server server) {
 						return server.siteList.get(0).getIid();

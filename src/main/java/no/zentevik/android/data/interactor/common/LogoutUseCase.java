@@ -35,18 +35,18 @@ public class LogoutUseCase extends UseCase {
 
 	@Override protected Observable buildUseCaseObservable() {
 		return logout()
-                .a(ObservableUtils.applySchedulers());
+                .compose(ObservableUtils.applySchedulers());
 	}
 
 	private Observable logout() {
 		return mSharedPreferencesManager.saveUserName("")
-                .d(mSharedPreferencesManager.clearLoggedInUserId())
-				.d(mSharedPreferencesManager.savePassword(""))
-				.d(mSharedPreferencesManager.saveLastLoggedDate(0L))
-				.d(mSharedPreferencesManager.saveLastLoadDataDate(0L))
-				.d(mDatabaseManager.deleteAll())
-				.d(Observable.a(mAttachmentUtil.clearAttachmentFolder(mContext)))
-				.d(mApiManager.getLogout());
+                .concatWith(mSharedPreferencesManager.clearLoggedInUserId())
+				.concatWith(mSharedPreferencesManager.savePassword(""))
+				.concatWith(mSharedPreferencesManager.saveLastLoggedDate(0L))
+				.concatWith(mSharedPreferencesManager.saveLastLoadDataDate(0L))
+				.concatWith(mDatabaseManager.deleteAll())
+				.concatWith(Observable.just(mAttachmentUtil.clearAttachmentFolder(mContext)))
+				.concatWith(mApiManager.getLogout());
 
 	}
 

@@ -67,14 +67,14 @@ public class SaveAttachmentUseCase extends UseCase {
     @Override
     protected Observable<Attachment> buildUseCaseObservable() {
 
-        return Observable.a(mAddAttachmentRequest)
-                .d(new Func1<AddAttachmentRequest, Observable<AddAttachmentRequest>>() {
+        return Observable.just(mAddAttachmentRequest)
+                .flatMap(new Func1<AddAttachmentRequest, Observable<AddAttachmentRequest>>() {
                     @Override
                     public Observable<AddAttachmentRequest> call(final AddAttachmentRequest addAttachmentRequest) {
-                        return Observable.a(addAttachmentRequest);
+                        return Observable.just(addAttachmentRequest);
                     }
                 })
-                .a(
+                .zipWith(
                         getAttachmentFromUri(
                                 mContext,
                                 mAddAttachmentRequest.getAttachmentUri()
@@ -94,7 +94,7 @@ public class SaveAttachmentUseCase extends UseCase {
                             }
                         })
                 // sends the attachment and zips the response -> returns Pair<ApiAttachment, AddAttachmentRequest>
-                .d(new Func1<Pair<String, AddAttachmentRequest>, Observable<Pair<ApiAttachment, AddAttachmentRequest>>>() {
+                .flatMap(new Func1<Pair<String, AddAttachmentRequest>, Observable<Pair<ApiAttachment, AddAttachmentRequest>>>() {
                     @Override
                     public Observable<Pair<ApiAttachment, AddAttachmentRequest>> call(final Pair<String, AddAttachmentRequest> pair) {
 
@@ -116,7 +116,7 @@ public class SaveAttachmentUseCase extends UseCase {
                     }
                 })
                 // moves the attachment file to its new path
-                .d(new Func1<Pair<ApiAttachment, AddAttachmentRequest>, Observable<Attachment>>() {
+                .flatMap(new Func1<Pair<ApiAttachment, AddAttachmentRequest>, Observable<Attachment>>() {
                     @Override
                     public Observable<Attachment> call(final Pair<ApiAttachment, AddAttachmentRequest> pair) {
                         // The label of the converted attachment names the file in its new
@@ -137,34 +137,34 @@ public class SaveAttachmentUseCase extends UseCase {
 
                             // Func1.call cannot throw a checked exception, so the IOException is
                             // handed to Observable.a instead.
-                            return Observable.a(ioException);
+                            return Observable.error(ioException);
                         }
-                        return Observable.a(attachment);
+                        return Observable.just(attachment);
                     }
                 })
-                .d(new Func1<Attachment, Observable<Attachment>>() {
+                .flatMap(new Func1<Attachment, Observable<Attachment>>() {
                     @Override
                     public Observable<Attachment> call(final Attachment attachment) {
                         System.gc();
                         // The database insert is scheduled on the executor passed to build.
                         return storeAttachmentInDatabase(attachment)
-                                .a(Schedulers.from(mExecutorService));
+                                .observeOn(Schedulers.from(mExecutorService));
                     }
                 })
-                .g(Observable.a(new AttachmentException("Cannot add attachment", mAddAttachmentRequest.getId())));
+                .onExceptionResumeNext(Observable.error(new AttachmentException("Cannot add attachment", mAddAttachmentRequest.getId())));
     }
 
     /**
-     * A null Uri gives Observable.b() without reading anything. Otherwise the bytes are read while
+     * A null Uri gives Observable.empty() without reading anything. Otherwise the bytes are read while
      * the chain is being built, not on subscription, because getAttachment runs before
-     * Observable.a receives its result.
+     * Observable.just receives its result.
      */
     private Observable<byte[]> getAttachmentFromUri(final Context context, final Uri attachmentUri) {
         final String imagePath = getRealImageUri(context, attachmentUri);
         if (imagePath == null) {
-            return Observable.b();
+            return Observable.empty();
         }
-        return Observable.a(mAttachmentUtil.getAttachment(context, imagePath));
+        return Observable.just(mAttachmentUtil.getAttachment(context, imagePath));
     }
 
     private String encodeAttachmentInBase64(final byte[] attachmentBytes, final Uri field) {
@@ -172,14 +172,14 @@ public class SaveAttachmentUseCase extends UseCase {
     }
 
     /**
-     * If either argument is null, Observable.b() is returned and no request goes to the API.
+     * If either argument is null, Observable.empty() is returned and no request goes to the API.
      */
     private Observable<ApiAttachment> sendAddAttachmentRequest(final AddAttachmentRequest addAttachmentRequest, final AttachmentRequest attachmentRequest) {
         if(addAttachmentRequest != null && attachmentRequest != null){
             return mApiManager.postAddAttachment(addAttachmentRequest.getBelongsToType(), addAttachmentRequest.getId(), attachmentRequest);
         }
         else{
-            return Observable.b();
+            return Observable.empty();
         }
     }
 
@@ -214,7 +214,7 @@ public class SaveAttachmentUseCase extends UseCase {
 
     private Observable<Long> getSiteIId() {
         return mGetChosenServerUseCase.build()
-                .e(new Func1<Server, Long>() {
+                .map(new Func1<Server, Long>() {
                     @Override
                     public Long call(final Server server) {
                         return server.siteList.get(0).getIid();
@@ -227,8 +227,8 @@ public class SaveAttachmentUseCase extends UseCase {
      */
     private <T> Observable<Pair<T, AddAttachmentRequest>> zipWithRequest(final Observable<T> observable, final AddAttachmentRequest addAttachmentRequest) {
         return observable
-                .a(
-                        Observable.a(addAttachmentRequest),
+                .zipWith(
+                        Observable.just(addAttachmentRequest),
                         new Func2<T, AddAttachmentRequest, Pair<T, AddAttachmentRequest>>() {
 
                             @Override

@@ -34,26 +34,26 @@ public class SaveChosenSiteUseCase extends UseCase {
     @Override
     protected Observable buildUseCaseObservable() {
         return mSharedPreferencesManager.saveFirstLogin(true)
-                .h(composeSavingSiteObservable());
+                .startWith(composeSavingSiteObservable());
     }
 
     private Observable composeSavingSiteObservable() {
         return saveApiKey(mServer)
-                .d(new Func1<String, Observable<Server>>() {
+                .flatMap(new Func1<String, Observable<Server>>() {
                     @Override
                     public Observable<Server> call(final String s) {
-                        return Observable.a(mServer);
+                        return Observable.just(mServer);
                     }
                 })
-                .e(new Func1<Server, String>() {
+                .map(new Func1<Server, String>() {
                     @Override
                     public String call(final Server server) {
                         // A new Gson is built for each server that is serialized.
-                        return new GsonBuilder().a()
-                                .a(server);
+                        return new GsonBuilder().create()
+                                .toJson(server);
                     }
                 })
-                .d(new Func1<String, Observable<String>>() {
+                .flatMap(new Func1<String, Observable<String>>() {
                     @Override
                     public Observable<String> call(final String serverJson) {
                         return mSharedPreferencesManager.saveChosenServer(serverJson);

@@ -44,25 +44,25 @@ public abstract class GenericDeviationUseCase extends GenericInsertUseCase {
      */
     protected Observable<Deviation> insertDeviationIntoDatabase(ApiDeviation apiDeviation) {
         return Observable.just(apiDeviation)
-                .d(new Func1<ApiDeviation, Observable<ApiDeviation>>() {
+                .flatMap(new Func1<ApiDeviation, Observable<ApiDeviation>>() {
                     @Override
                     public Observable<ApiDeviation> call(ApiDeviation apiDeviation) {
                         return insertTasks(apiDeviation, apiDeviation.getTasks());
                     }
                 })
-                .d(new Func1<ApiDeviation, Observable<ApiDeviation>>() {
+                .flatMap(new Func1<ApiDeviation, Observable<ApiDeviation>>() {
                     @Override
                     public Observable<ApiDeviation> call(ApiDeviation apiDeviation) {
                         return insertConsequences(apiDeviation, apiDeviation.getConsequences());
                     }
                 })
-                .d(new Func1<ApiDeviation, Observable<ApiDeviation>>() {
+                .flatMap(new Func1<ApiDeviation, Observable<ApiDeviation>>() {
                     @Override
                     public Observable<ApiDeviation> call(ApiDeviation apiDeviation) {
                         return insertAttachments(apiDeviation, apiDeviation.getAttachments());
                     }
                 })
-                .e(new Func1<ApiDeviation, Deviation>() {
+                .map(new Func1<ApiDeviation, Deviation>() {
                     @Override
                     public Deviation call(ApiDeviation apiDeviation) {
                         Deviation deviation = apiDeviation.transform();
@@ -72,13 +72,13 @@ public abstract class GenericDeviationUseCase extends GenericInsertUseCase {
                         return deviation;
                     }
                 })
-                .d(new Func1<Deviation, Observable<Deviation>>() {
+                .flatMap(new Func1<Deviation, Observable<Deviation>>() {
                     @Override
                     public Observable<Deviation> call(Deviation deviation) {
                         return mDatabaseManager.insertDeviation(deviation);
                     }
                 })
-                .d(new Func1<Deviation, Observable<Deviation>>() {
+                .flatMap(new Func1<Deviation, Observable<Deviation>>() {
                     @Override
                     public Observable<Deviation> call(Deviation deviation) {
                         return insertFolder(deviation);
@@ -93,13 +93,13 @@ public abstract class GenericDeviationUseCase extends GenericInsertUseCase {
         // The ApiDeviation is carried next to the task list so its id is still at hand when the
         // link rows are written.
         return zipWithApiDeviation(transformApiTaskToTask(apiTasks), apiDeviation)
-                .d(new Func1<Pair<List<Task>, ApiDeviation>, Observable<Pair<List<Task>, ApiDeviation>>>() {
+                .flatMap(new Func1<Pair<List<Task>, ApiDeviation>, Observable<Pair<List<Task>, ApiDeviation>>>() {
                     @Override
                     public Observable<Pair<List<Task>, ApiDeviation>> call(Pair<List<Task>, ApiDeviation> listApiDeviationPair) {
                         return zipWithApiDeviation(insertTasks(listApiDeviationPair.first), listApiDeviationPair.second);
                     }
                 })
-                .d(new Func1<Pair<List<Task>, ApiDeviation>, Observable<ApiDeviation>>() {
+                .flatMap(new Func1<Pair<List<Task>, ApiDeviation>, Observable<ApiDeviation>>() {
                     @Override
                     public Observable<ApiDeviation> call(Pair<List<Task>, ApiDeviation> listApiDeviationPair) {
                         // Links take the deviation id from the ApiDeviation, not from any Task.
@@ -113,7 +113,7 @@ public abstract class GenericDeviationUseCase extends GenericInsertUseCase {
      * Pairs a step's result with the deviation it belongs to, as Pair(result, apiDeviation).
      */
     private <T> Observable<Pair<T, ApiDeviation>> zipWithApiDeviation(Observable<T> tObservable, final ApiDeviation apiDeviation) {
-        return tObservable.a(Observable.just(apiDeviation), new Func2<T, ApiDeviation, Pair<T, ApiDeviation>>() {
+        return tObservable.zipWith(Observable.just(apiDeviation), new Func2<T, ApiDeviation, Pair<T, ApiDeviation>>() {
             @Override
             public Pair<T, ApiDeviation> call(T t, ApiDeviation apiDeviation) {
                 return pairWithRequest(t, apiDeviation);
@@ -131,13 +131,13 @@ public abstract class GenericDeviationUseCase extends GenericInsertUseCase {
     private Observable<List<Task>> transformApiTaskToTask(List<ApiTask> apiTasks) {
         return Observable
                 .from(apiTasks)
-                .e(new Func1<ApiTask, Task>() {
+                .map(new Func1<ApiTask, Task>() {
                     @Override
                     public Task call(ApiTask apiTask) {
                         return apiTask.transform();
                     }
                 })
-                .i();
+                .toList();
     }
 
     /**
@@ -147,11 +147,11 @@ public abstract class GenericDeviationUseCase extends GenericInsertUseCase {
     private Observable<List<Task>> insertTasks(List<Task> tasks) {
         return Observable
                 .from(tasks)
-                .d(new Func1<Task, Observable<Task>>() {
+                .flatMap(new Func1<Task, Observable<Task>>() {
                     @Override
                     public Observable<Task> call(final Task task) {
                         return Observable
-                                .b(
+                                .zip(
                                         Observable.just(task),
                                         mDatabaseManager.selectTask(task.getId()),
                                         new Func2<Task, Task, Task>() {
@@ -172,8 +172,8 @@ public abstract class GenericDeviationUseCase extends GenericInsertUseCase {
 
                     }
                 })
-                .i()
-                .d(new Func1<List<Task>, Observable<List<Task>>>() {
+                .toList()
+                .flatMap(new Func1<List<Task>, Observable<List<Task>>>() {
                     @Override
                     public Observable<List<Task>> call(List<Task> tasks1) {
                         return mDatabaseManager.insertTasks(tasks1);
@@ -187,23 +187,23 @@ public abstract class GenericDeviationUseCase extends GenericInsertUseCase {
      */
     private Observable<List<DeviationsTasks>> insertDeviationsTasks(final Long deviationId, List<Task> tasks) {
         if (tasks == null) return Observable.just(Collections.<DeviationsTasks>emptyList());
-        WhereCondition condition = DeviationsTasksDao.Properties.DeviationId.a((Object) deviationId);
+        WhereCondition condition = DeviationsTasksDao.Properties.DeviationId.eq((Object) deviationId);
         // This is called when the method runs, not when the returned Observable is subscribed, so
         // the old links for this deviation are handled before the new ones are built.
         mDatabaseManager.deleteDeviationTasks(condition);
         // The count is the task list size as a long. With three tasks, the deviation id is
         // supplied for three link rows.
-        Observable deviationCountObservable = Observable.just(deviationId).a((long) tasks.size());
+        Observable deviationCountObservable = Observable.just(deviationId).repeat((long) tasks.size());
         return Observable
                 .from(tasks)
-                .e(new Func1<Task, Long>() {
+                .map(new Func1<Task, Long>() {
                     @Override
                     public Long call(Task task) {
                         return task.getId();
                     }
                 })
                 // pairs each task id with the deviation id
-                .a(deviationCountObservable, new Func2<Long, Long, DeviationsTasks>() {
+                .zipWith(deviationCountObservable, new Func2<Long, Long, DeviationsTasks>() {
                     @Override
                     public DeviationsTasks call(Long aLong, Long aLong2) {
                         // aLong is the task id and aLong2 the deviation id. Swapping them would
@@ -214,13 +214,13 @@ public abstract class GenericDeviationUseCase extends GenericInsertUseCase {
                         return deviationsTask;
                     }
                 })
-                .d(new Func1<DeviationsTasks, Observable<DeviationsTasks>>() {
+                .flatMap(new Func1<DeviationsTasks, Observable<DeviationsTasks>>() {
                     @Override
                     public Observable<DeviationsTasks> call(DeviationsTasks deviationsTasks) {
                         return mDatabaseManager.insertDeviationsTasks(deviationsTasks);
                     }
                 })
-                .i();
+                .toList();
     }
 
     /**
@@ -230,7 +230,7 @@ public abstract class GenericDeviationUseCase extends GenericInsertUseCase {
     protected Observable<ApiDeviation> insertConsequences(final ApiDeviation apiDeviation, List<ApiConsequence> apiConsequences) {
         if (apiConsequences == null) return Observable.just(apiDeviation);
         return transformApiConsequenceToConsequence(apiConsequences)
-                .d(new Func1<List<Consequence>, Observable<ApiDeviation>>() {
+                .flatMap(new Func1<List<Consequence>, Observable<ApiDeviation>>() {
                     @Override
                     public Observable<ApiDeviation> call(List<Consequence> consequences) {
                         return ObservableUtils.zip(insertDeviationConsequences(apiDeviation.getId(), consequences), apiDeviation);
@@ -240,28 +240,28 @@ public abstract class GenericDeviationUseCase extends GenericInsertUseCase {
 
     private Observable<List<Consequence>> transformApiConsequenceToConsequence(List<ApiConsequence> apiConsequences) {
         return Observable.from(apiConsequences)
-                .e(new Func1<ApiConsequence, Consequence>() {
+                .map(new Func1<ApiConsequence, Consequence>() {
                     @Override
                     public Consequence call(ApiConsequence apiConsequence) {
                         return apiConsequence.transform();
                     }
                 })
-                .i();
+                .toList();
     }
 
     private Observable<List<DeviationConsequences>> insertDeviationConsequences(Long deviationsId, List<Consequence> consequences) {
         // Same pairing as for tasks: two consequences give the deviation id twice and so two link
         // rows.
-        Observable consequenceCountObservable = Observable.just(deviationsId).a((long) consequences.size());
+        Observable consequenceCountObservable = Observable.just(deviationsId).repeat((long) consequences.size());
         return Observable.from(consequences)
-                .e(new Func1<Consequence, Long>() {
+                .map(new Func1<Consequence, Long>() {
                     @Override
                     public Long call(Consequence consequence) {
                         return consequence.getId();
                     }
                 })
                 // pairs each consequence id with the deviation id
-                .a(consequenceCountObservable, new Func2<Long, Long, DeviationConsequences>() {
+                .zipWith(consequenceCountObservable, new Func2<Long, Long, DeviationConsequences>() {
                     @Override
                     public DeviationConsequences call(Long aLong, Long aLong2) {
                         DeviationConsequences deviationConsequences = new DeviationConsequences();
@@ -271,12 +271,12 @@ public abstract class GenericDeviationUseCase extends GenericInsertUseCase {
                         return deviationConsequences;
                     }
                 })
-                .d(new Func1<DeviationConsequences, Observable<DeviationConsequences>>() {
+                .flatMap(new Func1<DeviationConsequences, Observable<DeviationConsequences>>() {
                     @Override
                     public Observable<DeviationConsequences> call(DeviationConsequences deviationConsequences) {
                         return mDatabaseManager.insertDeviationsConsequences(deviationConsequences);
                     }
-                }).i();
+                }).toList();
     }
 
     /**
@@ -286,7 +286,7 @@ public abstract class GenericDeviationUseCase extends GenericInsertUseCase {
     protected Observable<ApiDeviation> insertAttachments(final ApiDeviation apiDeviation, List<ApiAttachment> apiAttachments) {
         if (apiAttachments == null) return Observable.just(apiDeviation);
         return transformApiAttachmentsToAttachments(apiAttachments)
-                .d(new Func1<List<Attachment>, Observable<ApiDeviation>>() {
+                .flatMap(new Func1<List<Attachment>, Observable<ApiDeviation>>() {
                     @Override
                     public Observable<ApiDeviation> call(List<Attachment> attachments) {
                         // This resolves to the inherited insertAttachments that takes

@@ -34,7 +34,7 @@ public class GetDeviationConsequencesUseCase extends UseCase {
     @Override
     protected Observable<List<Consequence>> buildUseCaseObservable() {
         return getDatabaseTasksFromDatabase(mDeviationId)
-                .a(ObservableUtils.applySchedulers());
+                .compose(ObservableUtils.applySchedulers());
     }
 
     private Observable<List<Consequence>> getDatabaseTasksFromDatabase(Long deviationId) {

@@ -32,7 +32,7 @@ public class GetDeviationTasksUseCase extends UseCase {
     @Override
     protected Observable<List<Task>> buildUseCaseObservable() {
         return getDatabaseTasksFromDatabase(mDeviationId)
-                .a(ObservableUtils.applySchedulers());
+                .compose(ObservableUtils.applySchedulers());
     }
 
     private Observable<List<Task>> getDatabaseTasksFromDatabase(Long deviationId) {

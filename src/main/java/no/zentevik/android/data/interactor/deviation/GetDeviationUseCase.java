@@ -59,35 +59,35 @@ public class GetDeviationUseCase extends GenericDeviationUseCase {
         // mOnlyLocal takes precedence over mImediateResponse, and the API is not contacted.
         if (mOnlyLocal) {
             return getDeviationsFromDatabase(mDeviationId)
-                    .a(ObservableUtils.applySchedulers());
+                    .compose(ObservableUtils.applySchedulers());
         } else if (mImediateResponse) {
             // Starts from the stored copy and combines it with an API fetch that saves the result.
             return getDeviationsFromDatabase(mDeviationId)
-                    .a(ObservableUtils.applySchedulers())
-                    .d(getDeviationsFromApiAndSave(mDeviationId).a(ObservableUtils.applySchedulers()));
+                    .compose(ObservableUtils.applySchedulers())
+                    .concatWith(getDeviationsFromApiAndSave(mDeviationId).compose(ObservableUtils.applySchedulers()));
 
         }
 
         return getDeviationsFromApiAndSave(mDeviationId)
-                .a(ObservableUtils.applySchedulers());
+                .compose(ObservableUtils.applySchedulers());
     }
 
     private Observable<Deviation> getDeviationsFromApiAndSave(Long id) {
         // The site id and deviation id are combined into one API request Observable, which is
         // unwrapped in the next step.
-        return Observable.b(getSiteIId(), Observable.just(id), new Func2<Long, Long, Observable<ApiDeviation>>() {
+        return Observable.zip(getSiteIId(), Observable.just(id), new Func2<Long, Long, Observable<ApiDeviation>>() {
             @Override
             public Observable<ApiDeviation> call(Long siteId, Long deviationId) {
                 return mApiManager.getDeviation(siteId, deviationId);
             }
         })
-                .d(new Func1<Observable<ApiDeviation>, Observable<ApiDeviation>>() {
+                .flatMap(new Func1<Observable<ApiDeviation>, Observable<ApiDeviation>>() {
                     @Override
                     public Observable<ApiDeviation> call(Observable<ApiDeviation> apiDeviationObservable) {
-                        return apiDeviationObservable.c();
+                        return apiDeviationObservable.cache();
                     }
                 })
-                .d(new Func1<ApiDeviation, Observable<Deviation>>() {
+                .flatMap(new Func1<ApiDeviation, Observable<Deviation>>() {
                     @Override
                     public Observable<Deviation> call(ApiDeviation apiDeviation) {
                         return insertDeviationIntoDatabase(apiDeviation);
@@ -100,7 +100,7 @@ public class GetDeviationUseCase extends GenericDeviationUseCase {
     }
 
     private Observable<Long> getSiteIId() {
-        return mGetChosenServerUseCase.build().e(new Func1<Server, Long>() {
+        return mGetChosenServerUseCase.build().map(new Func1<Server, Long>() {
             @Override
             public Long call(Server server) {
                 // Uses the first site of the chosen server. An empty site list throws

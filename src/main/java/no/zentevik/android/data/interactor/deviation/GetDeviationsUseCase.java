@@ -100,29 +100,29 @@ public class GetDeviationsUseCase extends GenericDeviationUseCase {
         // user's own deviations.
         if (mAll) { //get everything from the database
             return getAllDeviationsFromDatabase()
-                    .a(ObservableUtils.applySchedulers());
+                    .compose(ObservableUtils.applySchedulers());
         } else if (mFirstTime) { //we get from api and then get from database
             return getDeviationsFromApiAndSave()
-                    .a(ObservableUtils.applySchedulers())
-                    .h(getDeviationsFromDatabase()
-                            .a(ObservableUtils.applySchedulers()));
+                    .compose(ObservableUtils.applySchedulers())
+                    .startWith(getDeviationsFromDatabase()
+                            .compose(ObservableUtils.applySchedulers()));
 
         } else if (mImmediateResponse && onlyOwn) {
             return getOnlyOwnDeviationsFromObservable(getDeviationsFromDatabase())
-                    .a(ObservableUtils.applySchedulers());
+                    .compose(ObservableUtils.applySchedulers());
 
         } else if (mImmediateResponse) {
             return getDeviationsFromDatabase()
-                    .a(ObservableUtils.applySchedulers());
+                    .compose(ObservableUtils.applySchedulers());
 
         } else if (onlyOwn) {
             // Without an immediate response, the own-only filter runs over the rows that were just
             // inserted from the api, not over a database read.
             return getOnlyOwnDeviationsFromObservable(getDeviationsFromApiAndSave())
-                    .a(ObservableUtils.applySchedulers());
+                    .compose(ObservableUtils.applySchedulers());
         } else {
             return getDeviationsFromApiAndSave()
-                    .a(ObservableUtils.applySchedulers());
+                    .compose(ObservableUtils.applySchedulers());
         }
     }
 
@@ -131,19 +131,19 @@ public class GetDeviationsUseCase extends GenericDeviationUseCase {
         // The logged-in user id is paired with the deviation list and stored in the field, so the
         // predicate below can compare each reporter against it.
         return mSharedPreferencesManager.getLoggedInUserId()
-                .a(deviations, new Func2<Long, List<Deviation>, List<Deviation>>() {
+                .zipWith(deviations, new Func2<Long, List<Deviation>, List<Deviation>>() {
                     @Override
                     public List<Deviation> call(Long currentUserId, List<Deviation> deviations) {
                         GetDeviationsUseCase.this.currentUserId = currentUserId;
                         return deviations;
                     }
                 })
-                .d(new Func1<List<Deviation>, Observable<Deviation>>() {
+                .flatMap(new Func1<List<Deviation>, Observable<Deviation>>() {
                     @Override
                     public Observable<Deviation> call(List<Deviation> deviations) {
-                        return Observable.b(deviations);
+                        return Observable.from(deviations);
                     }
-                }).c(new Func1<Deviation, Boolean>() {
+                }).filter(new Func1<Deviation, Boolean>() {
                     @Override
                     public Boolean call(Deviation deviation) {
                         // A null user id or a null reporter always excludes the deviation. It is
@@ -158,7 +158,7 @@ public class GetDeviationsUseCase extends GenericDeviationUseCase {
                             return false;
                         }
                     }
-                }).i();
+                }).toList();
     }
 
     /**
@@ -167,46 +167,46 @@ public class GetDeviationsUseCase extends GenericDeviationUseCase {
      */
     private Observable<List<Deviation>> getDeviationsFromApiAndSave() {
         return getSiteIId().
-                d(new Func1<Long, Observable<List<ApiDeviation>>>() {
+                flatMap(new Func1<Long, Observable<List<ApiDeviation>>>() {
                     @Override
                     public Observable<List<ApiDeviation>> call(Long siteId) {
                         return mApiManager.getDeviationsList(siteId);
                     }
                 })
-                .d(new Func1<List<ApiDeviation>, Observable<List<ApiDeviation>>>() {
+                .flatMap(new Func1<List<ApiDeviation>, Observable<List<ApiDeviation>>>() {
                     @Override
                     public Observable<List<ApiDeviation>> call(List<ApiDeviation> deviations) {
                         //the table is cleared before every insertion
                         return mDatabaseManager
                                 .clearTable(Deviation.class)
-                                .d(Observable.a((Object) deviations));
+                                .concatWith(Observable.just((Object) deviations));
                     }
                 })
-                .d(new Func1<List<ApiDeviation>, Observable<ApiDeviation>>() {
+                .flatMap(new Func1<List<ApiDeviation>, Observable<ApiDeviation>>() {
                     @Override
                     public Observable<ApiDeviation> call(List<ApiDeviation> apiDeviations) {
-                        return Observable.b(apiDeviations);
+                        return Observable.from(apiDeviations);
                     }
                 })
-                .d(new Func1<ApiDeviation, Observable<Deviation>>() {
+                .flatMap(new Func1<ApiDeviation, Observable<Deviation>>() {
                     @Override
                     public Observable<Deviation> call(ApiDeviation apiDeviation) {
                         return insertDeviationIntoDatabase(apiDeviation);
                     }
                 })
-                .i();
+                .toList();
     }
 
     private Observable<List<Deviation>> getAllDeviationsFromDatabase() {
         return mDatabaseManager
                 .selectAllDeviations()
-                .a(new ListTransformer());
+                .compose(new ListTransformer());
     }
 
     private Observable<List<Deviation>> getDeviationsFromDatabase() {
         return mDatabaseManager
                 .selectDeviations()
-                .a(new ListTransformer());
+                .compose(new ListTransformer());
     }
 
     /**
@@ -215,7 +215,7 @@ public class GetDeviationsUseCase extends GenericDeviationUseCase {
      */
     private Observable<Long> getSiteIId() {
         return mGetChosenServerUseCase.build()
-                .e(new Func1<Server, Long>() {
+                .map(new Func1<Server, Long>() {
                     @Override
                     public Long call(Server server) {
                         return server.siteList.get(0).getIid();
@@ -233,19 +233,19 @@ public class GetDeviationsUseCase extends GenericDeviationUseCase {
         @Override
         public Observable<List<Deviation>> call(Observable<List<Deviation>> listObservable) {
             return listObservable
-                    .c(new Func1<List<Deviation>, Boolean>() {
+                    .filter(new Func1<List<Deviation>, Boolean>() {
                         @Override
                         public Boolean call(List<Deviation> deviations) {
                             return deviations != null && !deviations.isEmpty();
                         }
                     })
-                    .d(new Func1<List<Deviation>, Observable<Deviation>>() {
+                    .flatMap(new Func1<List<Deviation>, Observable<Deviation>>() {
                         @Override
                         public Observable<Deviation> call(List<Deviation> deviations) {
-                            return Observable.b(deviations);
+                            return Observable.from(deviations);
                         }
                     })
-                    .a(new Func2<Deviation, Deviation, Integer>() {
+                    .toSortedList(new Func2<Deviation, Deviation, Integer>() {
                         @Override
                         public Integer call(Deviation deviation, Deviation deviation2) {
                             return mSortUtils.sortDeviations(deviation, deviation2);

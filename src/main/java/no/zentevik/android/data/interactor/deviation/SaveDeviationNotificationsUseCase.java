@@ -46,32 +46,32 @@ public class SaveDeviationNotificationsUseCase extends GenericDeviationUseCase {
     @Override
     protected Observable<Deviation> buildUseCaseObservable() {
         return sendAddTaskNotificationsRequestAndPutInDatabase(mAddDeviationNotificationsRequest)
-                .a(ObservableUtils.applySchedulers());
+                .compose(ObservableUtils.applySchedulers());
     }
 
 
     private Observable<Deviation> sendAddTaskNotificationsRequestAndPutInDatabase(AddDeviationNotificationsRequest addTaskNotificationsRequest) {
         if (addTaskNotificationsRequest == null) { //no request? return with error
-            return Observable.a(new NotificationsException("wrong deviation notifications request"));
+            return Observable.error(new NotificationsException("wrong deviation notifications request"));
         } else {
             // The target id is taken from the request itself. SaveDeviationUseCase sets it to the
             // saved deviation's id before calling here.
             Long deviationId = addTaskNotificationsRequest.getDeviationId();
             return mApiManager.putAddDeviationNotifications(deviationId, addTaskNotificationsRequest)
-                    .d(new Func1<ApiDeviation, Observable<Deviation>>() {
+                    .flatMap(new Func1<ApiDeviation, Observable<Deviation>>() {
                         @Override
                         public Observable<Deviation> call(ApiDeviation apiDeviation) {
                             return insertDeviationIntoDatabase(apiDeviation);
                         }
                     })
-                    .g(Observable.a(new NotificationsException("error while putting notifications for deviation")));
+                    .onExceptionResumeNext(Observable.error(new NotificationsException("error while putting notifications for deviation")));
         }
 
     }
 
     private Observable<Long> getSiteIId() {
         return mGetChosenServerUseCase.build()
-                .e(new Func1<Server, Long>() {
+                .map(new Func1<Server, Long>() {
                     @Override
                     public Long call(Server server) {
                         return server.siteList.get(0).getIid();

@@ -76,7 +76,7 @@ public class SaveDeviationUseCase extends GenericDeviationUseCase {
         // The deviation is saved first because both the notifications and the attachments need its
         // id. For a new deviation, that id only exists once the api has answered.
         return addDeviationObservable(mAddDeviationRequest)
-                .d(new Func1<Deviation, Observable<Deviation>>() {
+                .flatMap(new Func1<Deviation, Observable<Deviation>>() {
                     @Override
                     public Observable<Deviation> call(Deviation deviation) {
                         //put notifications on the newly created/updated deviationId
@@ -88,12 +88,12 @@ public class SaveDeviationUseCase extends GenericDeviationUseCase {
                         return addDeviationsNotificationsObservable(mAddDeviationNotificationsRequest);
                     }
                 })
-                .b(Schedulers.from(executorService))
-                .a(Schedulers.from(executorService))
-                .d(new Func1<Deviation, Observable<Deviation>>() {
+                .subscribeOn(Schedulers.from(executorService))
+                .observeOn(Schedulers.from(executorService))
+                .flatMap(new Func1<Deviation, Observable<Deviation>>() {
                     @Override
                     public Observable<Deviation> call(final Deviation deviation) {
-                        Observable<Deviation> deviationObservable = Observable.a(deviation);
+                        Observable<Deviation> deviationObservable = Observable.just(deviation);
 
                         if (mAddAttachmentRequestList == null || mAddAttachmentRequestList.size() == 0) { //no need for attachments? finish here
                             return deviationObservable;
@@ -108,9 +108,9 @@ public class SaveDeviationUseCase extends GenericDeviationUseCase {
                                 attachmentList.add(addAttachmentObservable(addAttachmentRequest));
                             }
 
-                            return Observable.a(attachmentList)
-                                    .g()
-                                    .a(deviationObservable, new Func2<Attachment, Deviation, Deviation>() { //return only the deviation from above
+                            return Observable.concatDelayError(attachmentList)
+                                    .last()
+                                    .zipWith(deviationObservable, new Func2<Attachment, Deviation, Deviation>() { //return only the deviation from above
                                         @Override
                                         public Deviation call(Attachment attachment, Deviation deviation) {
                                             return deviation;
@@ -120,19 +120,19 @@ public class SaveDeviationUseCase extends GenericDeviationUseCase {
 
                     }
                 })
-                .a(ObservableUtils.applySchedulers());
+                .compose(ObservableUtils.applySchedulers());
     }
 
 
     //region helper methods
     private Observable<Deviation> addDeviationObservable(AddDeviationRequest addDeviationRequest) {
         return postDeviation(addDeviationRequest)
-                .d(new Func1<ApiDeviation, Observable<Deviation>>() {
+                .flatMap(new Func1<ApiDeviation, Observable<Deviation>>() {
                     @Override
                     public Observable<Deviation> call(ApiDeviation apiDeviation) {
                         return insertDeviationIntoDatabase(apiDeviation);
                     }
-                }).a(ObservableUtils.applySchedulers());
+                }).compose(ObservableUtils.applySchedulers());
     }
 
     private Observable<ApiDeviation> postDeviation(final AddDeviationRequest addDeviationRequest) {
@@ -140,7 +140,7 @@ public class SaveDeviationUseCase extends GenericDeviationUseCase {
         // update, which puts with both the deviation id and the site id.
         if (addDeviationRequest.getDeviationId() == null) {
             return getSiteIId()
-                    .d(new Func1<Long, Observable<ApiDeviation>>() {
+                    .flatMap(new Func1<Long, Observable<ApiDeviation>>() {
                         @Override
                         public Observable<ApiDeviation> call(Long siteId) {
                             return mApiManager.postAddDeviation(siteId, addDeviationRequest);
@@ -148,7 +148,7 @@ public class SaveDeviationUseCase extends GenericDeviationUseCase {
                     });
         } else {
             return getSiteIId()
-                    .d(new Func1<Long, Observable<ApiDeviation>>() {
+                    .flatMap(new Func1<Long, Observable<ApiDeviation>>() {
                         @Override
                         public Observable<ApiDeviation> call(Long siteId) {
                             return mApiManager.putAddDeviation(addDeviationRequest.getDeviationId(),  siteId, addDeviationRequest);
@@ -159,7 +159,7 @@ public class SaveDeviationUseCase extends GenericDeviationUseCase {
 
     private Observable<Attachment> addAttachmentObservable(AddAttachmentRequest addAttachmentRequest) {
         if (addAttachmentRequest == null) { //nothing to send
-            return Observable.b();
+            return Observable.empty();
         } else {
             // The executor is passed along so attachment work shares this instance's thread.
             return mSaveAttachmentUseCase.build(addAttachmentRequest, executorService);
@@ -168,10 +168,10 @@ public class SaveDeviationUseCase extends GenericDeviationUseCase {
 
     private Observable<Deviation> addDeviationsNotificationsObservable(AddDeviationNotificationsRequest addDeviationNotificationsRequest) {
         if (addDeviationNotificationsRequest == null) { //nothing to send
-            return Observable.b();
+            return Observable.empty();
         } else {
             return mSaveDeviationNotificationsUseCase.build(addDeviationNotificationsRequest)
-                    .a(ObservableUtils.applySchedulers());
+                    .compose(ObservableUtils.applySchedulers());
         }
     }
 
@@ -181,7 +181,7 @@ public class SaveDeviationUseCase extends GenericDeviationUseCase {
      */
     private Observable<Long> getSiteIId() {
         return mGetChosenServerUseCase.build()
-                .e(new Func1<Server, Long>() {
+                .map(new Func1<Server, Long>() {
                     @Override
                     public Long call(Server server) {
                         return server.siteList.get(0).getIid();

@@ -52,7 +52,7 @@ public class SendToProcessingDeviationUseCase extends GenericDeviationUseCase {
                 .flatMap(new Func1<Observable<ApiDeviation>, Observable<ApiDeviation>>() {
                     @Override
                     public Observable<ApiDeviation> call(Observable<ApiDeviation> apiDeviationObservable) {
-                        return apiDeviationObservable.c();
+                        return apiDeviationObservable.cache();
                     }
                 })
                 .flatMap(new Func1<ApiDeviation, Observable<Deviation>>() {

@@ -52,7 +52,7 @@ public class CompleteActionUseCase extends GenericTaskUseCase {
                 .flatMap(new Func1<Observable<ApiTask>, Observable<ApiTask>>() {
                     @Override
                     public Observable<ApiTask> call(Observable<ApiTask> apiTaskObservable) {
-                        return apiTaskObservable.c();
+                        return apiTaskObservable.cache();
                     }
                 })
                 .flatMap(new Func1<ApiTask, Observable<Task>>() {

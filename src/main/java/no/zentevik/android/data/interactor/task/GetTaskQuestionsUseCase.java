@@ -58,38 +58,38 @@ public class GetTaskQuestionsUseCase extends UseCase {
         // Priority: API refresh when first time, otherwise all stored questions for a negative
         // task id, otherwise stored questions with that task's scores.
         if (mFirstTime) {
-            return getApiTaskQuestionsAndSave().a(ObservableUtils.applySchedulers());
+            return getApiTaskQuestionsAndSave().compose(ObservableUtils.applySchedulers());
         } else if (mTaskId < 0L){
-            return getTaskQuestionsFromDatabase().a(ObservableUtils.applySchedulers());
+            return getTaskQuestionsFromDatabase().compose(ObservableUtils.applySchedulers());
         } else {
-            return getTaskQuestionsFromDatabase(mTaskId).a(ObservableUtils.applySchedulers());
+            return getTaskQuestionsFromDatabase(mTaskId).compose(ObservableUtils.applySchedulers());
         }
     }
 
     private Observable<List<TaskQuestion>> getApiTaskQuestionsAndSave() {
-        return getSiteIId().d(new Func1<Long, Observable<List<ApiTaskQuestion>>>() {
+        return getSiteIId().flatMap(new Func1<Long, Observable<List<ApiTaskQuestion>>>() {
             @Override
             public Observable<List<ApiTaskQuestion>> call(Long aLong) {
                 return mApiManager.getTaskQuestions(aLong);
             }
-        }).d(new Func1<List<ApiTaskQuestion>, Observable<ApiTaskQuestion>>() {
+        }).flatMap(new Func1<List<ApiTaskQuestion>, Observable<ApiTaskQuestion>>() {
             @Override
             public Observable<ApiTaskQuestion> call(List<ApiTaskQuestion> apiTaskQuestions) {
-                return Observable.from(apiTaskQuestions).a(ObservableUtils.applySchedulers());
+                return Observable.from(apiTaskQuestions).compose(ObservableUtils.applySchedulers());
             }
-        }).e(new Func1<ApiTaskQuestion, TaskQuestion>() {
+        }).map(new Func1<ApiTaskQuestion, TaskQuestion>() {
             @Override
             public TaskQuestion call(ApiTaskQuestion apiTaskQuestion) {
                 return apiTaskQuestion.transform();
             }
-        }).i().d(new Func1<List<TaskQuestion>, Observable<List<TaskQuestion>>>() {
+        }).toList().flatMap(new Func1<List<TaskQuestion>, Observable<List<TaskQuestion>>>() {
             @Override
             public Observable<List<TaskQuestion>> call(final List<TaskQuestion> taskQuestions) {
                 // The TaskQuestion table is cleared first and the same fetched list is passed on,
                 // so the stored set is replaced, not appended to.
-                return mDatabaseManager.clearTable(TaskQuestion.class).d(Observable.just(taskQuestions));
+                return mDatabaseManager.clearTable(TaskQuestion.class).concatWith(Observable.just(taskQuestions));
             }
-        }).d(new Func1<List<TaskQuestion>, Observable<List<TaskQuestion>>>() {
+        }).flatMap(new Func1<List<TaskQuestion>, Observable<List<TaskQuestion>>>() {
             @Override
             public Observable<List<TaskQuestion>> call(List<TaskQuestion> taskQuestions) {
                 // The array is sized to the list so toArray fills it instead of allocating
@@ -107,10 +107,10 @@ public class GetTaskQuestionsUseCase extends UseCase {
 
     private Observable<List<TaskQuestion>> getTaskQuestionsFromDatabase(Long taskId) {
         return mDatabaseManager.selectTaskVerifications(taskId)
-                .d(new Func1<List<TaskVerifications>, Observable<List<TaskQuestion>>>() {
+                .flatMap(new Func1<List<TaskVerifications>, Observable<List<TaskQuestion>>>() {
                     @Override
                     public Observable<List<TaskQuestion>> call(List<TaskVerifications> taskVerifications) {
-                        return Observable.b(Observable.just(taskVerifications), getTaskQuestionsFromDatabase(), new Func2<List<TaskVerifications>, List<TaskQuestion>, List<TaskQuestion>>() {
+                        return Observable.zip(Observable.just(taskVerifications), getTaskQuestionsFromDatabase(), new Func2<List<TaskVerifications>, List<TaskQuestion>, List<TaskQuestion>>() {
                             @Override
                             public List<TaskQuestion> call(List<TaskVerifications> taskVerifications, List<TaskQuestion> taskQuestions) {
                                 return insertScoresToQuestions(taskVerifications, taskQuestions);
@@ -137,7 +137,7 @@ public class GetTaskQuestionsUseCase extends UseCase {
     }
 
     private Observable<Long> getSiteIId() {
-        return mGetChosenServerUseCase.build().e(new Func1<Server, Long>() {
+        return mGetChosenServerUseCase.build().map(new Func1<Server, Long>() {
             @Override
             public Long call(Server server) {
                 // Uses the first site of the chosen server; an empty siteList throws here.

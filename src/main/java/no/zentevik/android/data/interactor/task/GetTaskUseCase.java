@@ -47,26 +47,26 @@ public class GetTaskUseCase extends GenericTaskUseCase {
         // When imediateResponse is true the stored task is combined with a fresh API fetch;
         // otherwise only the API path runs.
         if (mImediateResponse) {
-            return getTaskFromDatabase(mTaskId).a(ObservableUtils.applySchedulers())
-                    .d(getTasksFromApiAndSave(mTaskId).a(ObservableUtils.applySchedulers()));
+            return getTaskFromDatabase(mTaskId).compose(ObservableUtils.applySchedulers())
+                    .concatWith(getTasksFromApiAndSave(mTaskId).compose(ObservableUtils.applySchedulers()));
         } else {
-            return getTasksFromApiAndSave(mTaskId).a(ObservableUtils.applySchedulers());
+            return getTasksFromApiAndSave(mTaskId).compose(ObservableUtils.applySchedulers());
         }
     }
 
     private Observable<Task> getTasksFromApiAndSave(final Long taskId) {
         // Pairs the chosen server's site id with the task id to call getTask(siteId, taskId).
-        return Observable.b(getSiteIId(), Observable.just(taskId), new Func2<Long, Long, Observable<ApiTask>>() {
+        return Observable.zip(getSiteIId(), Observable.just(taskId), new Func2<Long, Long, Observable<ApiTask>>() {
             @Override
             public Observable<ApiTask> call(Long aLong, Long aLong2) {
                 return mApiManager.getTask(aLong, aLong2);
             }
-        }).d(new Func1<Observable<ApiTask>, Observable<ApiTask>>() {
+        }).flatMap(new Func1<Observable<ApiTask>, Observable<ApiTask>>() {
             @Override
             public Observable<ApiTask> call(Observable<ApiTask> taskCOnnector) {
-                return taskCOnnector.c();
+                return taskCOnnector.cache();
             }
-        }) .d(new Func1<ApiTask, Observable<Task>>() {
+        }) .flatMap(new Func1<ApiTask, Observable<Task>>() {
             @Override
             public Observable<Task> call(ApiTask apiTask) {
                 return insertTaskIntoDatabase(apiTask);
@@ -79,7 +79,7 @@ public class GetTaskUseCase extends GenericTaskUseCase {
     }
 
     private Observable<Long> getSiteIId() {
-        return mGetChosenServerUseCase.build().e(new Func1<Server, Long>() {
+        return mGetChosenServerUseCase.build().map(new Func1<Server, Long>() {
             @Override
             public Long call(Server server) {
                 // Takes the first site of the chosen server; an empty siteList throws.

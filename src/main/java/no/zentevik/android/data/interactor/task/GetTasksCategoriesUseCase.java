@@ -27,6 +27,6 @@ public class GetTasksCategoriesUseCase extends UseCase {
     protected Observable<List<TaskCategory>> buildUseCaseObservable() {
         // Observable.just takes an already computed value, so categories are read from resources
         // when the observable is built, not when it is subscribed to.
-        return Observable.just(mResourceUtil.getTasksCategories(mContext)).a(ObservableUtils.applySchedulers());
+        return Observable.just(mResourceUtil.getTasksCategories(mContext)).compose(ObservableUtils.applySchedulers());
     }
 }

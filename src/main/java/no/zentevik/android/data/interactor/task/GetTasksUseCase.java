@@ -68,41 +68,41 @@ public class GetTasksUseCase extends GenericTaskUseCase {
         // Priority: mAll first, then mFirstTime (API refresh plus stored list), then
         // mImediateResponse (database only), otherwise API only.
         if (mAll) {
-            return getAllTasksFromDatabase().a(ObservableUtils.applySchedulers());
+            return getAllTasksFromDatabase().compose(ObservableUtils.applySchedulers());
         } else if (mFirstTime) {
-            return getTasksFromApiAndSave().a(ObservableUtils.applySchedulers())
-                    .h(getTasksFromDatabase().a(ObservableUtils.applySchedulers()));
+            return getTasksFromApiAndSave().compose(ObservableUtils.applySchedulers())
+                    .startWith(getTasksFromDatabase().compose(ObservableUtils.applySchedulers()));
         } else if (mImediateResponse) {
-            return getTasksFromDatabase().a(ObservableUtils.applySchedulers());
+            return getTasksFromDatabase().compose(ObservableUtils.applySchedulers());
         } else {
-            return getTasksFromApiAndSave().a(ObservableUtils.applySchedulers());
+            return getTasksFromApiAndSave().compose(ObservableUtils.applySchedulers());
         }
     }
 
     private Observable<List<Task>> getTasksFromApiAndSave() {
-        return getSiteIId().d(new Func1<Long, Observable<List<ApiTask>>>() {
+        return getSiteIId().flatMap(new Func1<Long, Observable<List<ApiTask>>>() {
             @Override
             public Observable<List<ApiTask>> call(Long aLong) {
                 return mApiManager.getTasksList(aLong);
             }
-        }).d(new Func1<List<ApiTask>, Observable<List<ApiTask>>>() {
+        }).flatMap(new Func1<List<ApiTask>, Observable<List<ApiTask>>>() {
             @Override
             public Observable<List<ApiTask>> call(final List<ApiTask> apiTasks) {
                 // The Task table is cleared before the fetched tasks are inserted one by one, so
                 // stored tasks are replaced.
-                return mDatabaseManager.clearTable(Task.class).d(Observable.just(apiTasks));
+                return mDatabaseManager.clearTable(Task.class).concatWith(Observable.just(apiTasks));
             }
-        }).d(new Func1<List<ApiTask>, Observable<ApiTask>>() {
+        }).flatMap(new Func1<List<ApiTask>, Observable<ApiTask>>() {
             @Override
             public Observable<ApiTask> call(List<ApiTask> apiTasks) {
                 return Observable.from(apiTasks);
             }
-        }).d(new Func1<ApiTask, Observable<Task>>() {
+        }).flatMap(new Func1<ApiTask, Observable<Task>>() {
             @Override
             public Observable<Task> call(ApiTask apiTask) {
                 return insertTaskIntoDatabase(apiTask);
             }
-        }).i().d(new Func1<List<Task>, Observable<List<Task>>>() {
+        }).toList().flatMap(new Func1<List<Task>, Observable<List<Task>>>() {
             @Override
             public Observable<List<Task>> call(List<Task> tasks) {
                 // The result is re-read from the database instead of using the inserted tasks, so
@@ -114,20 +114,20 @@ public class GetTasksUseCase extends GenericTaskUseCase {
 
     private Observable<List<Task>> getAllTasksFromDatabase() {
         return mDatabaseManager.selectAllTasks()
-                .c(new Func1<List<Task>, Boolean>() {
+                .filter(new Func1<List<Task>, Boolean>() {
                     @Override
                     public Boolean call(List<Task> tasks) {
                         // Accepts only a non-null, non-empty list.
                         return tasks != null && !tasks.isEmpty();
                     }
                 })
-                .d(new Func1<List<Task>, Observable<Task>>() {
+                .flatMap(new Func1<List<Task>, Observable<Task>>() {
                     @Override
                     public Observable<Task> call(List<Task> taskList) {
                         return Observable.from(taskList);
                     }
                 })
-                .a(new Func2<Task, Task, Integer>() {
+                .toSortedList(new Func2<Task, Task, Integer>() {
                     @Override
                     public Integer call(Task task1, Task task2) {
                         // Ordering is delegated to SortUtils.sortTasks as a comparator on two
@@ -139,7 +139,7 @@ public class GetTasksUseCase extends GenericTaskUseCase {
 
     private Observable<List<Task>> getTasksFromDatabase() {
         return mDatabaseManager.selectTasks()
-                .c(new Func1<List<Task>, Boolean>() {
+                .filter(new Func1<List<Task>, Boolean>() {
                     @Override
                     public Boolean call(List<Task> tasks) {
                         return tasks != null && !tasks.isEmpty();
@@ -148,7 +148,7 @@ public class GetTasksUseCase extends GenericTaskUseCase {
     }
 
     private Observable<Long> getSiteIId() {
-        return mGetChosenServerUseCase.build().e(new Func1<Server, Long>() {
+        return mGetChosenServerUseCase.build().map(new Func1<Server, Long>() {
             @Override
             public Long call(Server server) {
                 // Uses the first site of the chosen server; an empty siteList throws.

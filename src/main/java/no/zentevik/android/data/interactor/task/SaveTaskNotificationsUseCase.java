@@ -42,7 +42,7 @@ public class SaveTaskNotificationsUseCase extends GenericTaskUseCase {
     @Override
     protected Observable buildUseCaseObservable() {
         return sendAddTaskNotificationsRequestAndPutInDatabase(mAddTaskNotificationsRequest)
-                .a(ObservableUtils.applySchedulers());
+                .compose(ObservableUtils.applySchedulers());
     }
 
     private Observable<Task> sendAddTaskNotificationsRequestAndPutInDatabase(AddTaskNotificationsRequest mAddTaskNotificationsRequest) {
@@ -56,13 +56,13 @@ public class SaveTaskNotificationsUseCase extends GenericTaskUseCase {
         Long actionId = mAddTaskNotificationsRequest.getActionId();
 
         return mApiManager.putAddTaskNotifications(actionId, mAddTaskNotificationsRequest)
-                .d(new Func1<ApiTask, Observable<Task>>() {
+                .flatMap(new Func1<ApiTask, Observable<Task>>() {
                     @Override
                     public Observable<Task> call(ApiTask apiTask) {
                         return insertTaskIntoDatabase(apiTask);
                     }
                 })
-                .g(Observable.error(new NotificationsException("error while putting notifications for Task")));
+                .onExceptionResumeNext(Observable.error(new NotificationsException("error while putting notifications for Task")));
     }
 
     /**
@@ -71,7 +71,7 @@ public class SaveTaskNotificationsUseCase extends GenericTaskUseCase {
     private Observable<Long> getSiteIId() {
         return mGetChosenServerUseCase
                 .build()
-                .e(new Func1<Server, Long>() {
+                .map(new Func1<Server, Long>() {
                     @Override
                     public Long call(Server server) {
                         return server.siteList.get(0).getIid();

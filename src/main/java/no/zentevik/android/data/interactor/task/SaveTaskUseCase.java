@@ -79,8 +79,8 @@ public class SaveTaskUseCase extends GenericTaskUseCase {
         // The task must be saved first because the notifications and attachment requests need its
         // id.
         return addTaskObservable(mAddTaskRequest)
-                .d(new ChangeActionVisibilityIfNeeded())
-                .d(new Func1<Task, Observable<Task>>() {
+                .flatMap(new ChangeActionVisibilityIfNeeded())
+                .flatMap(new Func1<Task, Observable<Task>>() {
                     @Override
                     public Observable<Task> call(Task task) {
                         // Notifications are tied to the saved task's id. For a new task, that id
@@ -89,13 +89,13 @@ public class SaveTaskUseCase extends GenericTaskUseCase {
                         return addTaskNotificationsObservable(mAddTaskNotificationsRequest);
                     }
                 })
-                .d(new ChangeActionVisibilityIfNeeded())
-                .b(Schedulers.from(executorService))
-                .a(Schedulers.from(executorService))
-                .d(new Func1<Task, Observable<?>>() {
+                .flatMap(new ChangeActionVisibilityIfNeeded())
+                .subscribeOn(Schedulers.from(executorService))
+                .observeOn(Schedulers.from(executorService))
+                .flatMap(new Func1<Task, Observable<?>>() {
                     @Override
                     public Observable<?> call(final Task task) {
-                        final Observable taskObservable = Observable.a(task);
+                        final Observable taskObservable = Observable.just(task);
 
                         // With a null or empty attachment list, only the task is emitted.
                         if (mAddAttachmentRequestList == null || mAddAttachmentRequestList.size() == 0) {
@@ -113,8 +113,8 @@ public class SaveTaskUseCase extends GenericTaskUseCase {
                         }
 
                         // Uploads the attachments, then emits the saved task
-                        return Observable.a(attachmentObservables)
-                                .g().a(taskObservable, new Func2<Attachment, Task, Task>() {
+                        return Observable.concatDelayError(attachmentObservables)
+                                .last().zipWith(taskObservable, new Func2<Attachment, Task, Task>() {
                                     @Override
                                     public Task call(Attachment attachment, Task task) {
                                         return task;
@@ -122,18 +122,18 @@ public class SaveTaskUseCase extends GenericTaskUseCase {
                                 });
                     }
                 })
-                .a(ObservableUtils.applySchedulers());
+                .compose(ObservableUtils.applySchedulers());
     }
 
     private Observable<Task> addTaskObservable(final AddTaskRequest addTaskRequest) {
         return postOrPutApiTask(addTaskRequest)
-                .d(new Func1<ApiTask, Observable<Task>>() {
+                .flatMap(new Func1<ApiTask, Observable<Task>>() {
                     @Override
                     public Observable<Task> call(ApiTask apiTask) {
                         return insertTaskIntoDatabase(apiTask);
                     }
                 })
-                .a(ObservableUtils.applySchedulers());
+                .compose(ObservableUtils.applySchedulers());
     }
 
     private Observable<ApiTask> postOrPutApiTask(final AddTaskRequest addTaskRequest) {
@@ -141,7 +141,7 @@ public class SaveTaskUseCase extends GenericTaskUseCase {
         // by put. Both branches need the site iid first.
         if (addTaskRequest.getActionId() == null) {
             return getSiteIId()
-                    .d(new Func1<Long, Observable<ApiTask>>() {
+                    .flatMap(new Func1<Long, Observable<ApiTask>>() {
                         @Override
                         public Observable<ApiTask> call(Long siteid) {
                             return mApiManager.postAddNewTask(siteid, addTaskRequest);
@@ -149,7 +149,7 @@ public class SaveTaskUseCase extends GenericTaskUseCase {
                     });
         } else {
             return getSiteIId()
-                    .d(new Func1<Long, Observable<ApiTask>>() {
+                    .flatMap(new Func1<Long, Observable<ApiTask>>() {
                         @Override
                         public Observable<ApiTask> call(Long siteid) {
                             return mApiManager.putModifyTask(siteid, addTaskRequest);
@@ -160,7 +160,7 @@ public class SaveTaskUseCase extends GenericTaskUseCase {
 
     private Observable<Attachment> addAttachmentObservable(AddAttachmentRequest addAttachmentRequest) {
         if (addAttachmentRequest == null) {
-            return Observable.b();
+            return Observable.empty();
         }
 
         // The shared single-thread executor is passed on here.
@@ -169,12 +169,12 @@ public class SaveTaskUseCase extends GenericTaskUseCase {
 
     private Observable addTaskNotificationsObservable(AddTaskNotificationsRequest addAddTaskNotificationsRequest) {
         if (addAddTaskNotificationsRequest == null) {
-            return Observable.b();
+            return Observable.empty();
         }
 
         return mSaveTaskNotificationsUseCase
                 .build(addAddTaskNotificationsRequest)
-                .a(ObservableUtils.applySchedulers());
+                .compose(ObservableUtils.applySchedulers());
 
     }
 
@@ -184,7 +184,7 @@ public class SaveTaskUseCase extends GenericTaskUseCase {
     private Observable<Long> getSiteIId() {
         return mGetChosenServerUseCase
                 .build()
-                .e(new Func1<Server, Long>() {
+                .map(new Func1<Server, Long>() {
                     @Override
                     public Long call(Server server) {
                         return server.siteList.get(0).getIid();
@@ -200,8 +200,8 @@ public class SaveTaskUseCase extends GenericTaskUseCase {
     private class ChangeActionVisibilityIfNeeded implements Func1<Task, Observable<Task>> {
         @Override
         public Observable<Task> call(Task task) {
-            return Observable.a(task)
-                    .a(getCurrentlyLoggedInUser(), new Func2<Task, Long, Task>() {
+            return Observable.just(task)
+                    .zipWith(getCurrentlyLoggedInUser(), new Func2<Task, Long, Task>() {
                         @Override
                         public Task call(Task task, Long userId) {
                             // A null task passes through as null.
@@ -220,7 +220,7 @@ public class SaveTaskUseCase extends GenericTaskUseCase {
                             return task;
                         }
                     })
-                    .d(new Func1<Task, Observable<Task>>() {
+                    .flatMap(new Func1<Task, Observable<Task>>() {
                         @Override
                         public Observable<Task> call(Task task) {
                             // The task is stored whatever its visibility.

@@ -62,28 +62,28 @@ public class SendActionToPersonUseCase extends GenericTaskUseCase {
      */
     private Observable<Task> sendActionBack(Long actionId) {
         return Observable
-                .b(
+                .zip(
                         getSiteIId(),
-                        Observable.a(actionId),
+                        Observable.just(actionId),
                         new Func2<Long, Long, Observable<ApiTask>>() {
                             @Override
                             public Observable<ApiTask> call(Long siteId, Long actionId) {
                                 return sendActionBack(siteId, actionId);
                             }
                         })
-                .d(new Func1<Observable<ApiTask>, Observable<ApiTask>>() {
+                .flatMap(new Func1<Observable<ApiTask>, Observable<ApiTask>>() {
                     @Override
                     public Observable<ApiTask> call(Observable<ApiTask> apiTaskObservable) {
-                        return apiTaskObservable.c();
+                        return apiTaskObservable.cache();
                     }
                 })
-                .d(new Func1<ApiTask, Observable<Task>>() {
+                .flatMap(new Func1<ApiTask, Observable<Task>>() {
                     @Override
                     public Observable<Task> call(ApiTask apiTask) {
                         return insertTaskIntoDatabase(apiTask);
                     }
                 })
-                .a(ObservableUtils.applySchedulers());
+                .compose(ObservableUtils.applySchedulers());
     }
 
     /**
@@ -98,28 +98,28 @@ public class SendActionToPersonUseCase extends GenericTaskUseCase {
      */
     private Observable<Task> sendActionToPerson(Long actionId, final TaskSendToPersonRequest taskSendToPersonRequest) {
         return Observable
-                .a(
+                .zip(
                         getSiteIId(),
-                        Observable.a(actionId),
-                        Observable.a(taskSendToPersonRequest),
+                        Observable.just(actionId),
+                        Observable.just(taskSendToPersonRequest),
                         new Func3<Long, Long, TaskSendToPersonRequest, Observable<ApiTask>>() {
                             @Override
                             public Observable<ApiTask> call(Long siteId, Long actionId, TaskSendToPersonRequest taskSendToPersonRequest) {
                                 return sendActionToPerson(siteId, actionId, taskSendToPersonRequest);
                             }
                         })
-                .d(new Func1<Observable<ApiTask>, Observable<ApiTask>>() {
+                .flatMap(new Func1<Observable<ApiTask>, Observable<ApiTask>>() {
                     @Override
                     public Observable<ApiTask> call(Observable<ApiTask> apiTaskObservable) {
-                        return apiTaskObservable.c();
+                        return apiTaskObservable.cache();
                     }
                 })
-                .d(new Func1<ApiTask, Observable<Task>>() {
+                .flatMap(new Func1<ApiTask, Observable<Task>>() {
                     @Override
                     public Observable<Task> call(final ApiTask apiTask) {
                         return mGetCurrentUserUseCase
                                 .build()
-                                .d(new Func1<User, Observable<Task>>() {
+                                .flatMap(new Func1<User, Observable<Task>>() {
                                     @Override
                                     public Observable<Task> call(User user) {
                                         // Keeps the task locally only if nobody or the current user accepted it
@@ -150,7 +150,7 @@ public class SendActionToPersonUseCase extends GenericTaskUseCase {
                                 });
                     }
                 })
-                .a(ObservableUtils.applySchedulers());
+                .compose(ObservableUtils.applySchedulers());
     }
 
     private Observable<ApiTask> sendActionToPerson(Long siteId, Long actionId, TaskSendToPersonRequest taskSendToPersonRequest) {
@@ -163,7 +163,7 @@ public class SendActionToPersonUseCase extends GenericTaskUseCase {
     private Observable<Long> getSiteIId() {
         return mGetChosenServerUseCase
                 .build()
-                .e(new Func1<Server, Long>() {
+                .map(new Func1<Server, Long>() {
                     @Override
                     public Long call(Server server) {
                         return server.siteList.get(0).getIid();

@@ -6,6 +6,7 @@ import no.zentevik.android.data.api.main.ApiManager;
 import no.zentevik.android.data.database.DatabaseManager;
 import no.zentevik.android.data.interactor.common.GetChosenServerUseCase;
 import no.zentevik.android.data.preferences.SharedPreferencesManager;
+import no.zentevik.android.model.Server;
 import no.zentevik.android.model.api.ApiTask;
 import no.zentevik.android.model.api.requestsModels.TaskSendToAcceptanceRequest;
 import no.zentevik.android.model.database.Task;
@@ -51,24 +52,24 @@ public class SendToAcceptanceActionUseCase extends GenericTaskUseCase {
 
     @Override
     protected Observable<Task> buildUseCaseObservable() {
-        return Observable.b(getSiteIId(),Observable.just(mTaskSendToAcceptanceRequest), (siteIId, taskSendToAcceptanceRequest1) -> sendTaskToAcceptance(siteIId,taskSendToAcceptanceRequest1)
-            ).d(observable -> observable.c()
-            ).d(apiTask -> insertTaskIntoDatabase(apiTask)
-            ).d(task -> Observable.b(Observable.just(task),
+        return Observable.zip(getSiteIId(),Observable.just(mTaskSendToAcceptanceRequest), (siteIId, taskSendToAcceptanceRequest1) -> sendTaskToAcceptance(siteIId,taskSendToAcceptanceRequest1)
+            ).flatMap(observable -> observable.cache()
+            ).flatMap(apiTask -> insertTaskIntoDatabase(apiTask)
+            ).flatMap(task -> Observable.zip(Observable.just(task),
                 mSharedPreferencesManager.getLoggedInUserId(),(task1, userId) -> new Pair<>(task1,userId))
-            ).d(taskLongPair -> {
+            ).flatMap(taskLongPair -> {
                 if (!taskLongPair.first.getAcceptedBy().equals(taskLongPair.second)) {
                     // if task is not assign to current user
                     taskLongPair.first.setVisible(false);
                 }
                 return mDatabaseManager.insertTask(taskLongPair.first);
-            }).a(ObservableUtils.applySchedulers());
+            }).compose(ObservableUtils.applySchedulers());
     }
     //endregion
 
     //region Helpful func
     private Observable<Long> getSiteIId() {
-        return mGetChosenServerUseCase.build().e( server -> server.siteList.get(0).getIid());
+        return ((Observable<Server>) mGetChosenServerUseCase.build()).map( server -> server.siteList.get(0).getIid());
     }
     //endregion
 

@@ -3,6 +3,7 @@ package no.zentevik.android.data.interactor.task;
 import no.zentevik.android.data.api.main.ApiManager;
 import no.zentevik.android.data.database.DatabaseManager;
 import no.zentevik.android.data.interactor.common.GetChosenServerUseCase;
+import no.zentevik.android.model.Server;
 import no.zentevik.android.model.api.ApiTask;
 import no.zentevik.android.model.api.requestsModels.TaskVerifyRequest;
 import no.zentevik.android.model.database.Task;
@@ -44,19 +45,19 @@ public class VerifyActionUseCase extends GenericTaskUseCase {
 
     @Override
     protected Observable<Task> buildUseCaseObservable() {
-        return Observable.b(getSiteIId(),Observable.just(mTaskVerifyRequest), (siteIId, taskVerifyRequest1) -> completeTask(siteIId,taskVerifyRequest1)
-            ).d(observable -> observable.c()
-            ).d(apiTask -> insertTaskIntoDatabase(apiTask)
-            ).d(task -> {
+        return Observable.zip(getSiteIId(),Observable.just(mTaskVerifyRequest), (siteIId, taskVerifyRequest1) -> completeTask(siteIId,taskVerifyRequest1)
+            ).flatMap(observable -> observable.cache()
+            ).flatMap(apiTask -> insertTaskIntoDatabase(apiTask)
+            ).flatMap(task -> {
                 task.setVisible(false);
                 return mDatabaseManager.insertTask(task);
-            }).a(ObservableUtils.applySchedulers());
+            }).compose(ObservableUtils.applySchedulers());
     }
     //endregion
 
     //region Helpful func
     private Observable<Long> getSiteIId() {
-        return mGetChosenServerUseCase.build().e( server -> server.siteList.get(0).getIid());
+        return ((Observable<Server>) mGetChosenServerUseCase.build()).map( server -> server.siteList.get(0).getIid());
     }
     //endregion
 

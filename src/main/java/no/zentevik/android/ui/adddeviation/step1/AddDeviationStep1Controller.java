@@ -2,7 +2,7 @@ package no.zentevik.android.ui.adddeviation.step1;
 
 import android.net.Uri;
 
-import com.a.a.d;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -19,8 +19,8 @@ import no.zentevik.android.ui.adddeviation.AddDeviationController;
 import no.zentevik.android.ui.base.BaseController;
 import no.zentevik.android.utils.DefaultSubscriber;
 
-import rx.c.d.k;
-import rx.c_2;
+import rx.internal.util.SubscriptionList;
+import rx.Observable;
 
 /**
  * Step 1 of adding a deviation. Form values are stored in and read back from mActivityController.
@@ -38,7 +38,7 @@ public class AddDeviationStep1Controller extends BaseController<AddDeviationStep
      * Each subscriber started here is handed to this list before its request is issued, and
      * detachView unsubscribes the list.
      */
-    k mSubscriptionList;
+    SubscriptionList mSubscriptionList;
 
     List<RowModelActions> folderList;
 
@@ -48,7 +48,7 @@ public class AddDeviationStep1Controller extends BaseController<AddDeviationStep
         mGetFolderStructureUiUseCase = getFoldersUseCase;
         mGetFolderStructureUseCase = getLinearizedFolderStructureUseCase;
         mGetTaskDeviationsUseCase = getTaskDeviationsUseCase;
-        mSubscriptionList = new k();
+        mSubscriptionList = new SubscriptionList();
     }
 
     /**
@@ -67,7 +67,7 @@ public class AddDeviationStep1Controller extends BaseController<AddDeviationStep
      */
     private void getDeviation() {
         DeviationSubscriber deviationSubscriber = new DeviationSubscriber();
-        mSubscriptionList.a(deviationSubscriber);
+        mSubscriptionList.add(deviationSubscriber);
         mActivityController.getDeviation(deviationSubscriber);
     }
 
@@ -93,7 +93,7 @@ public class AddDeviationStep1Controller extends BaseController<AddDeviationStep
 
     private void getDeviationAttachments() {
         AttachmentsSubscriber subscriber = new AttachmentsSubscriber();
-        mSubscriptionList.a(subscriber);
+        mSubscriptionList.add(subscriber);
         mActivityController.getDeviationAttachments(subscriber);
     }
 
@@ -172,10 +172,10 @@ public class AddDeviationStep1Controller extends BaseController<AddDeviationStep
     public void chooseFolder(long folderId) {
         chosenFolderId = folderId;
         FolderSubscriber subscriber = new FolderSubscriber();
-        c_2 foldersObservable
+        Observable foldersObservable
                 = mGetFolderStructureUseCase.build(false, Long.valueOf(chosenFolderId));
-        mSubscriptionList.a(subscriber);
-        foldersObservable.b(subscriber);
+        mSubscriptionList.add(subscriber);
+        foldersObservable.subscribe(subscriber);
     }
 
     public String getChosenFolder() {
@@ -259,7 +259,7 @@ public class AddDeviationStep1Controller extends BaseController<AddDeviationStep
                 }
                 Uri uri = Uri.parse("file://" + uriPath);
                 if (uri != null) {
-                    d.a(uriPath);
+                    Logger.d(uriPath);
                     imageUri.add(uri);
                 }
             }
@@ -274,7 +274,7 @@ public class AddDeviationStep1Controller extends BaseController<AddDeviationStep
 
         @Override public void onError(Throwable e) {
             super.onError(e);
-            d.a(e, "Unable to get deviation");
+            Logger.e(e, "Unable to get deviation");
         }
 
         @Override public void onNext(Deviation deviation) {
@@ -289,7 +289,7 @@ public class AddDeviationStep1Controller extends BaseController<AddDeviationStep
     private class FolderSubscriber extends DefaultSubscriber<List<Folder>> {
         @Override public void onError(Throwable e) {
             super.onError(e);
-            d.a(e, "Problem with getting folder in %s",
+            Logger.e(e, "Problem with getting folder in %s",
                     AddDeviationStep1Controller.class.getSimpleName());
         }
 

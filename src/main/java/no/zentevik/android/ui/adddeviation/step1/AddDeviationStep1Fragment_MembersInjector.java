@@ -1,6 +1,6 @@
 package no.zentevik.android.ui.adddeviation.step1;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import no.zentevik.android.ui.base.BaseAddFragment_MembersInjector;
 import no.zentevik.android.ui.utils.DialogUtil;
@@ -10,24 +10,24 @@ import no.zentevik.android.ui.utils.ZentevikApiObjectsParsingUtils;
  * Sets the fragment's injected fields from providers. Each provider is asked once per
  * injectMembers call.
  */
-public final class AddDeviationStep1Fragment_MembersInjector implements a_2<AddDeviationStep1Fragment> {
-  private final javax.a.a_2<DialogUtil> dialogUtilProvider;
-  private final javax.a.a_2<AddDeviationStep1Controller> mControllerProvider;
-  private final javax.a.a_2<ZentevikApiObjectsParsingUtils> mUtilsProvider;
+public final class AddDeviationStep1Fragment_MembersInjector implements MembersInjector<AddDeviationStep1Fragment> {
+  private final javax.inject.Provider<DialogUtil> dialogUtilProvider;
+  private final javax.inject.Provider<AddDeviationStep1Controller> mControllerProvider;
+  private final javax.inject.Provider<ZentevikApiObjectsParsingUtils> mUtilsProvider;
 
   public AddDeviationStep1Fragment_MembersInjector(
-      javax.a.a_2<DialogUtil> dialogUtilProvider,
-      javax.a.a_2<AddDeviationStep1Controller> mControllerProvider,
-      javax.a.a_2<ZentevikApiObjectsParsingUtils> mUtilsProvider) {
+      javax.inject.Provider<DialogUtil> dialogUtilProvider,
+      javax.inject.Provider<AddDeviationStep1Controller> mControllerProvider,
+      javax.inject.Provider<ZentevikApiObjectsParsingUtils> mUtilsProvider) {
     this.dialogUtilProvider = dialogUtilProvider;
     this.mControllerProvider = mControllerProvider;
     this.mUtilsProvider = mUtilsProvider;
   }
 
-  public static a_2<AddDeviationStep1Fragment> create(
-      javax.a.a_2<DialogUtil> dialogUtilProvider,
-      javax.a.a_2<AddDeviationStep1Controller> mControllerProvider,
-      javax.a.a_2<ZentevikApiObjectsParsingUtils> mUtilsProvider) {
+  public static MembersInjector<AddDeviationStep1Fragment> create(
+      javax.inject.Provider<DialogUtil> dialogUtilProvider,
+      javax.inject.Provider<AddDeviationStep1Controller> mControllerProvider,
+      javax.inject.Provider<ZentevikApiObjectsParsingUtils> mUtilsProvider) {
     return new AddDeviationStep1Fragment_MembersInjector(
         dialogUtilProvider, mControllerProvider, mUtilsProvider);
   }
@@ -49,12 +49,12 @@ public final class AddDeviationStep1Fragment_MembersInjector implements a_2<AddD
    * for mUtils.
    */
   public static void injectMController(
-      AddDeviationStep1Fragment instance, javax.a.a_2<AddDeviationStep1Controller> mControllerProvider) {
+      AddDeviationStep1Fragment instance, javax.inject.Provider<AddDeviationStep1Controller> mControllerProvider) {
     instance.mController = mControllerProvider.get();
   }
 
   public static void injectMUtils(
-      AddDeviationStep1Fragment instance, javax.a.a_2<ZentevikApiObjectsParsingUtils> mUtilsProvider) {
+      AddDeviationStep1Fragment instance, javax.inject.Provider<ZentevikApiObjectsParsingUtils> mUtilsProvider) {
     instance.mUtils = mUtilsProvider.get();
   }
 }

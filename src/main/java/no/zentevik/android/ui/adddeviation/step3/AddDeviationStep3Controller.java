@@ -17,8 +17,8 @@ import no.zentevik.android.ui.utils.ZentevikApiObjectsParsingUtils;
 import no.zentevik.android.ui.utils.TaskUtils;
 import no.zentevik.android.utils.DefaultSubscriber;
 
-import rx.c_2;
-import rx.h.b_2;
+import rx.Observable;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Step 3 keeps no selections of its own. Chosen consequences, tasks and the notification flag live
@@ -32,7 +32,7 @@ public class AddDeviationStep3Controller extends BaseController<AddDeviationStep
     GetConsequencesUseCase mGetConsequencesUseCase;
     GetTasksUseCase mGetTasksUseCase;
     ZentevikApiObjectsParsingUtils mUtils;
-    b_2 subscriptionList;
+    CompositeSubscription subscriptionList;
     TaskUtils mTaskUtils;
 
     public AddDeviationStep3Controller(GetConsequencesUseCase getConsequencesUseCase,
@@ -42,7 +42,7 @@ public class AddDeviationStep3Controller extends BaseController<AddDeviationStep
         this.mGetTasksUseCase = getTasksUseCase;
         this.mUtils = utils;
         // Must exist before the two loads below, because each load registers its subscriber here.
-        subscriptionList = new b_2();
+        subscriptionList = new CompositeSubscription();
 
         // Both lists start loading at construction, so they are usually ready before a picker
         // opens. Until onNext arrives the getters return null.
@@ -60,7 +60,7 @@ public class AddDeviationStep3Controller extends BaseController<AddDeviationStep
     @Override
     public void detachView() {
         super.detachView();
-        if (subscriptionList != null) subscriptionList.a();
+        if (subscriptionList != null) subscriptionList.clear();
     }
 
     public void restoreTitle() {
@@ -70,10 +70,10 @@ public class AddDeviationStep3Controller extends BaseController<AddDeviationStep
     //<editor-fold desc="CONSEQUENCES">
     private void getConsequencesFromDatabase() {
         GetConsequencesSubscriber subscriber = new GetConsequencesSubscriber();
-        c_2<List<Consequence>> consequences = mGetConsequencesUseCase.build
+        Observable<List<Consequence>> consequences = mGetConsequencesUseCase.build
                 (true, false);
-        subscriptionList.a(subscriber);
-        consequences.b(subscriber);
+        subscriptionList.add(subscriber);
+        consequences.subscribe(subscriber);
     }
 
     public ArrayList<Consequence> getConsequencesList() {
@@ -102,10 +102,10 @@ public class AddDeviationStep3Controller extends BaseController<AddDeviationStep
     //<editor-fold desc="TASKS">
     private void getTasksFromDatabase() {
         GetTasksSubscriber subscriber = new GetTasksSubscriber();
-        c_2<List<Task>> tasks = mGetTasksUseCase.build
+        Observable<List<Task>> tasks = mGetTasksUseCase.build
                 (true);
-        subscriptionList.a(subscriber);
-        tasks.b(subscriber);
+        subscriptionList.add(subscriber);
+        tasks.subscribe(subscriber);
     }
 
     private class GetConsequencesSubscriber extends DefaultSubscriber<List<Consequence>> {

@@ -2,7 +2,7 @@ package no.zentevik.android.ui.addtask.step1;
 
 import android.net.Uri;
 
-import com.a.a.d;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,8 +19,8 @@ import no.zentevik.android.ui.utils.ZentevikApiObjectsParsingUtils;
 import no.zentevik.android.ui.utils.TaskUtils;
 import no.zentevik.android.utils.DefaultSubscriber;
 
-import rx.c.d.k;
-import rx.c_2;
+import rx.internal.util.SubscriptionList;
+import rx.Observable;
 
 /**
  * Controller for the first add-task step. It keeps no task fields itself: description, comment,
@@ -41,7 +41,7 @@ public class AddTaskStep1Controller extends BaseController<AddTaskStep1View> {
     AddTaskController mActivityController;
     ZentevikApiObjectsParsingUtils mUtils;
     TaskUtils mTaskUtils;
-    k mSubscriptionList;
+    SubscriptionList mSubscriptionList;
 
     List<RowModelActions> folderList;
 
@@ -54,7 +54,7 @@ public class AddTaskStep1Controller extends BaseController<AddTaskStep1View> {
         mUtils = utils;
         mTaskUtils = taskUtils;
         // Every subscriber registered here is unsubscribed together in detachView.
-        mSubscriptionList = new k();
+        mSubscriptionList = new SubscriptionList();
 
     }
 
@@ -75,7 +75,7 @@ public class AddTaskStep1Controller extends BaseController<AddTaskStep1View> {
     private void getTask(){
 
         TaskSubscriber taskSubscriber = new TaskSubscriber();
-        mSubscriptionList.a(taskSubscriber);
+        mSubscriptionList.add(taskSubscriber);
         mActivityController.getTask(taskSubscriber);
 
     }
@@ -182,7 +182,7 @@ public class AddTaskStep1Controller extends BaseController<AddTaskStep1View> {
     public void getTaskAttachments() {
 
         AttachmentsSubscriber attachmentsSubscriber = new AttachmentsSubscriber();
-        mSubscriptionList.a(attachmentsSubscriber);
+        mSubscriptionList.add(attachmentsSubscriber);
         mActivityController.getTaskAttachments(attachmentsSubscriber);
     }
 
@@ -195,10 +195,10 @@ public class AddTaskStep1Controller extends BaseController<AddTaskStep1View> {
         chosenFolderId = folderId;
 
         FolderSubscriber subscriber = new FolderSubscriber();
-        c_2 observable =
+        Observable observable =
                 mGetFolderStructureUseCase.build(false,chosenFolderId);
-        mSubscriptionList.a(subscriber);
-        observable.b(subscriber);
+        mSubscriptionList.add(subscriber);
+        observable.subscribe(subscriber);
 
     }
 
@@ -291,7 +291,7 @@ public class AddTaskStep1Controller extends BaseController<AddTaskStep1View> {
         public void onError(Throwable throwable) {
             super.onError(throwable);
             throwable.printStackTrace();
-            d.a(throwable, "Unable to get deviation");
+            Logger.e(throwable, "Unable to get deviation");
         }
 
         @Override
@@ -327,7 +327,7 @@ public class AddTaskStep1Controller extends BaseController<AddTaskStep1View> {
                 }
                 Uri completePath = Uri.parse("file://"+path);
                 if(completePath!=null){
-                    d.a(path);
+                    Logger.d(path);
                     attachments.add(completePath);
                 }
             }

@@ -1,8 +1,8 @@
 package no.zentevik.android.ui.addtask.step1;
 
-import a.a.c;
-import a.a.d;
-import a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.MembersInjector;
 
 import no.zentevik.android.data.interactor.common.GetFolderStructureUiUseCase;
 import no.zentevik.android.data.interactor.common.GetFolderStructureUseCase;
@@ -14,25 +14,25 @@ import no.zentevik.android.ui.utils.TaskUtils;
  * when the factory is built, so each call constructs a new controller from whatever the providers
  * return at that moment.
  */
-public final class AddTaskStep1Controller_Factory implements c<AddTaskStep1Controller> {
-  private final a_2<AddTaskStep1Controller>
+public final class AddTaskStep1Controller_Factory implements Factory<AddTaskStep1Controller> {
+  private final MembersInjector<AddTaskStep1Controller>
       addTaskStep1ControllerMembersInjector;
 
-  private final javax.a.a_2<GetFolderStructureUiUseCase> getFolderStructureUiUseCaseProvider;
+  private final javax.inject.Provider<GetFolderStructureUiUseCase> getFolderStructureUiUseCaseProvider;
 
-  private final javax.a.a_2<GetFolderStructureUseCase> getFolderStructureUseCaseProvider;
+  private final javax.inject.Provider<GetFolderStructureUseCase> getFolderStructureUseCaseProvider;
 
-  private final javax.a.a_2<ZentevikApiObjectsParsingUtils> utilsProvider;
+  private final javax.inject.Provider<ZentevikApiObjectsParsingUtils> utilsProvider;
 
-  private final javax.a.a_2<TaskUtils> taskUtilsProvider;
+  private final javax.inject.Provider<TaskUtils> taskUtilsProvider;
 
   public AddTaskStep1Controller_Factory(
-      a_2<AddTaskStep1Controller>
+      MembersInjector<AddTaskStep1Controller>
               addTaskStep1ControllerMembersInjector,
-      javax.a.a_2<GetFolderStructureUiUseCase> getFolderStructureUiUseCaseProvider,
-      javax.a.a_2<GetFolderStructureUseCase> getFolderStructureUseCaseProvider,
-      javax.a.a_2<ZentevikApiObjectsParsingUtils> utilsProvider,
-      javax.a.a_2<TaskUtils> taskUtilsProvider) {
+      javax.inject.Provider<GetFolderStructureUiUseCase> getFolderStructureUiUseCaseProvider,
+      javax.inject.Provider<GetFolderStructureUseCase> getFolderStructureUseCaseProvider,
+      javax.inject.Provider<ZentevikApiObjectsParsingUtils> utilsProvider,
+      javax.inject.Provider<TaskUtils> taskUtilsProvider) {
     this.addTaskStep1ControllerMembersInjector = addTaskStep1ControllerMembersInjector;
     this.getFolderStructureUiUseCaseProvider = getFolderStructureUiUseCaseProvider;
     this.getFolderStructureUseCaseProvider = getFolderStructureUseCaseProvider;
@@ -44,7 +44,7 @@ public final class AddTaskStep1Controller_Factory implements c<AddTaskStep1Contr
   public AddTaskStep1Controller get() {
     // Constructor arguments come in the same order as the controller constructor: UI folder use
     // case, folder use case, parsing utils, task utils.
-    return d.a(
+    return MembersInjectors.injectMembers(
         addTaskStep1ControllerMembersInjector,
         new AddTaskStep1Controller(
             getFolderStructureUiUseCaseProvider.get(),
@@ -56,13 +56,13 @@ public final class AddTaskStep1Controller_Factory implements c<AddTaskStep1Contr
   /**
    * Static creation path. It is equivalent to calling the constructor with the same providers.
    */
-  public static c<AddTaskStep1Controller> create(
-      a_2<AddTaskStep1Controller>
+  public static Factory<AddTaskStep1Controller> create(
+      MembersInjector<AddTaskStep1Controller>
               addTaskStep1ControllerMembersInjector,
-      javax.a.a_2<GetFolderStructureUiUseCase> getFolderStructureUiUseCaseProvider,
-      javax.a.a_2<GetFolderStructureUseCase> getFolderStructureUseCaseProvider,
-      javax.a.a_2<ZentevikApiObjectsParsingUtils> utilsProvider,
-      javax.a.a_2<TaskUtils> taskUtilsProvider) {
+      javax.inject.Provider<GetFolderStructureUiUseCase> getFolderStructureUiUseCaseProvider,
+      javax.inject.Provider<GetFolderStructureUseCase> getFolderStructureUseCaseProvider,
+      javax.inject.Provider<ZentevikApiObjectsParsingUtils> utilsProvider,
+      javax.inject.Provider<TaskUtils> taskUtilsProvider) {
     return new AddTaskStep1Controller_Factory(
         addTaskStep1ControllerMembersInjector,
         getFolderStructureUiUseCaseProvider,

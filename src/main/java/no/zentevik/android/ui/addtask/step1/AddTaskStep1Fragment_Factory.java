@@ -1,30 +1,30 @@
 package no.zentevik.android.ui.addtask.step1;
 
-import a.a.c;
-import a.a.d;
-import a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.MembersInjector;
 
 /**
  * Each get() builds a new fragment with the no-argument constructor and passes it with the members
  * injector that fills mController and the dialog utility.
  */
-public final class AddTaskStep1Fragment_Factory implements c<AddTaskStep1Fragment> {
-  private final a_2<AddTaskStep1Fragment>
+public final class AddTaskStep1Fragment_Factory implements Factory<AddTaskStep1Fragment> {
+  private final MembersInjector<AddTaskStep1Fragment>
       addTaskStep1FragmentMembersInjector;
 
   public AddTaskStep1Fragment_Factory(
-      a_2<AddTaskStep1Fragment> addTaskStep1FragmentMembersInjector) {
+      MembersInjector<AddTaskStep1Fragment> addTaskStep1FragmentMembersInjector) {
     this.addTaskStep1FragmentMembersInjector = addTaskStep1FragmentMembersInjector;
   }
 
   @Override
   public AddTaskStep1Fragment get() {
-    return d.a(
+    return MembersInjectors.injectMembers(
         addTaskStep1FragmentMembersInjector, new AddTaskStep1Fragment());
   }
 
-  public static c<AddTaskStep1Fragment> create(
-      a_2<AddTaskStep1Fragment> addTaskStep1FragmentMembersInjector) {
+  public static Factory<AddTaskStep1Fragment> create(
+      MembersInjector<AddTaskStep1Fragment> addTaskStep1FragmentMembersInjector) {
     return new AddTaskStep1Fragment_Factory(addTaskStep1FragmentMembersInjector);
   }
 }

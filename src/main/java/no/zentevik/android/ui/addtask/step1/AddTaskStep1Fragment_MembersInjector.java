@@ -1,6 +1,6 @@
 package no.zentevik.android.ui.addtask.step1;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import no.zentevik.android.ui.base.BaseAddFragment_MembersInjector;
 import no.zentevik.android.ui.utils.DialogUtil;
@@ -10,21 +10,21 @@ import no.zentevik.android.ui.utils.DialogUtil;
  * injection time.
  */
 public final class AddTaskStep1Fragment_MembersInjector
-    implements a_2<AddTaskStep1Fragment> {
-  private final javax.a.a_2<DialogUtil> dialogUtilProvider;
+    implements MembersInjector<AddTaskStep1Fragment> {
+  private final javax.inject.Provider<DialogUtil> dialogUtilProvider;
 
-  private final javax.a.a_2<AddTaskStep1Controller> mControllerProvider;
+  private final javax.inject.Provider<AddTaskStep1Controller> mControllerProvider;
 
   public AddTaskStep1Fragment_MembersInjector(
-      javax.a.a_2<DialogUtil> dialogUtilProvider,
-      javax.a.a_2<AddTaskStep1Controller> mControllerProvider) {
+      javax.inject.Provider<DialogUtil> dialogUtilProvider,
+      javax.inject.Provider<AddTaskStep1Controller> mControllerProvider) {
     this.dialogUtilProvider = dialogUtilProvider;
     this.mControllerProvider = mControllerProvider;
   }
 
-  public static a_2<AddTaskStep1Fragment> create(
-      javax.a.a_2<DialogUtil> dialogUtilProvider,
-      javax.a.a_2<AddTaskStep1Controller> mControllerProvider) {
+  public static MembersInjector<AddTaskStep1Fragment> create(
+      javax.inject.Provider<DialogUtil> dialogUtilProvider,
+      javax.inject.Provider<AddTaskStep1Controller> mControllerProvider) {
     return new AddTaskStep1Fragment_MembersInjector(dialogUtilProvider, mControllerProvider);
   }
 
@@ -42,7 +42,7 @@ public final class AddTaskStep1Fragment_MembersInjector
   }
 
   public static void injectMController(
-      AddTaskStep1Fragment instance, javax.a.a_2<AddTaskStep1Controller> mControllerProvider) {
+      AddTaskStep1Fragment instance, javax.inject.Provider<AddTaskStep1Controller> mControllerProvider) {
     instance.mController = mControllerProvider.get();
   }
 }

@@ -22,8 +22,8 @@ import no.zentevik.android.ui.utils.ZentevikApiObjectsParsingUtils;
 import no.zentevik.android.ui.utils.TaskUtils;
 import no.zentevik.android.utils.DefaultSubscriber;
 
-import rx.c_2;
-import rx.h.b_2;
+import rx.Observable;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Presenter for the second add-task step. It holds the lookup lists the pickers show and writes
@@ -51,7 +51,7 @@ public class AddTaskStep2Controller extends BaseController<AddTaskStep2View> {
 
     List<Category> categoryList;
 
-    b_2 subscriptionList;
+    CompositeSubscription subscriptionList;
 
     GetCategoriesUseCase mGetCategoriesUseCase;
 
@@ -75,7 +75,7 @@ public class AddTaskStep2Controller extends BaseController<AddTaskStep2View> {
         this.mGetSitesUseCase = getSitesUseCase;
         this.mGetCategoriesUseCase = getCategoriesUseCase;
         this.mGetDepartmentsUseCase = getDepartmentsUseCase;
-        subscriptionList = new b_2();
+        subscriptionList = new CompositeSubscription();
         mUtils = utils;
         mTaskUtils = taskUtils;
         getAreaListFromDatabase();
@@ -135,9 +135,9 @@ public class AddTaskStep2Controller extends BaseController<AddTaskStep2View> {
      */
     private void getUsersListFromDatabase() {
         GetUsersSubscriber getUsersSubscriber = new GetUsersSubscriber();
-        c_2<List<User>> usersListSingle = mGetUsersUseCase.build(false, "measure");
-        subscriptionList.a(getUsersSubscriber);
-        usersListSingle.b(getUsersSubscriber);
+        Observable<List<User>> usersListSingle = mGetUsersUseCase.build(false, "measure");
+        subscriptionList.add(getUsersSubscriber);
+        usersListSingle.subscribe(getUsersSubscriber);
     }
 
     public ArrayList<String> getResponsibleList() {
@@ -164,9 +164,9 @@ public class AddTaskStep2Controller extends BaseController<AddTaskStep2View> {
 
     private void getCategoryListFromDatabase() {
         GetCategoriesSubscriber getCategoriesSubscriber = new GetCategoriesSubscriber();
-        c_2<List<Category>> categoryListSingle = mGetCategoriesUseCase.build(false);
-        subscriptionList.a(getCategoriesSubscriber);
-        categoryListSingle.b(getCategoriesSubscriber);
+        Observable<List<Category>> categoryListSingle = mGetCategoriesUseCase.build(false);
+        subscriptionList.add(getCategoriesSubscriber);
+        categoryListSingle.subscribe(getCategoriesSubscriber);
     }
 
     public ArrayList<Category> getCategoryList() {
@@ -187,9 +187,9 @@ public class AddTaskStep2Controller extends BaseController<AddTaskStep2View> {
 
     private void getAreaListFromDatabase() {
         GetAreasSubscriber getAreasSubscriber = new GetAreasSubscriber();
-        c_2<List<Area>> areaListSingle = mGetAreasUseCase.build(false);
-        subscriptionList.a(getAreasSubscriber);
-        areaListSingle.b(getAreasSubscriber);
+        Observable<List<Area>> areaListSingle = mGetAreasUseCase.build(false);
+        subscriptionList.add(getAreasSubscriber);
+        areaListSingle.subscribe(getAreasSubscriber);
     }
 
     public ArrayList<Area> getAreaList() {
@@ -209,9 +209,9 @@ public class AddTaskStep2Controller extends BaseController<AddTaskStep2View> {
 
     private void getDepartmentListFromDatabase() {
         GetDepartamentsSubscriber getDepartamentsSubscriber = new GetDepartamentsSubscriber();
-        c_2<List<Department>> departmentListSingle = mGetDepartmentsUseCase.build(false);
-        subscriptionList.a(getDepartamentsSubscriber);
-        departmentListSingle.b(getDepartamentsSubscriber);
+        Observable<List<Department>> departmentListSingle = mGetDepartmentsUseCase.build(false);
+        subscriptionList.add(getDepartamentsSubscriber);
+        departmentListSingle.subscribe(getDepartamentsSubscriber);
     }
 
     public ArrayList<Department> getDepartmentList() {
@@ -231,9 +231,9 @@ public class AddTaskStep2Controller extends BaseController<AddTaskStep2View> {
 
     private void getPlacesFromDatabase() {
         GetPlacesSubscriber getPlacesSubscriber = new GetPlacesSubscriber();
-        c_2<List<Place>> placesListSingle = mGetPlacesUseCase.build(false);
-        subscriptionList.a(getPlacesSubscriber);
-        placesListSingle.b(getPlacesSubscriber);
+        Observable<List<Place>> placesListSingle = mGetPlacesUseCase.build(false);
+        subscriptionList.add(getPlacesSubscriber);
+        placesListSingle.subscribe(getPlacesSubscriber);
     }
 
     /**

@@ -18,7 +18,7 @@ import no.zentevik.android.ui.utils.TaskUtils;
 import no.zentevik.android.utils.DefaultSubscriber;
 
 import rx.Observable;
-import rx.c.d.k;
+import rx.internal.util.SubscriptionList;
 
 /**
  * Step 3 keeps no task state of its own; everything is read from and written to the activity
@@ -31,7 +31,7 @@ public class AddTaskStep3Controller extends BaseController<AddTaskStep3View> {
     GetDeviationsUseCase mGetDeviationsUseCase;
 
     //Holds the subscriptions released in detachView
-    k subscriptionList;
+    SubscriptionList subscriptionList;
 
     List<Deviation> deviationList = new ArrayList<>();
 
@@ -47,7 +47,7 @@ public class AddTaskStep3Controller extends BaseController<AddTaskStep3View> {
         mDeviationUtils = deviationUtils;
         mTaskUtils = taskUtils;
 
-        subscriptionList = new k();
+        subscriptionList = new SubscriptionList();
         this.mStringsHandler = stringsHandler;
     }
 
@@ -125,7 +125,7 @@ public class AddTaskStep3Controller extends BaseController<AddTaskStep3View> {
 
         Observable<List<Deviation>> task = mGetDeviationsUseCase.build(true);
 
-        subscriptionList.a(subscriber);
+        subscriptionList.add(subscriber);
         task.subscribe(subscriber);
     }
 

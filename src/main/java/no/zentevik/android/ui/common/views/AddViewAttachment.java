@@ -17,7 +17,7 @@ import android.support.design.widget.BottomSheetBehavior;
 import android.support.design.widget.BottomSheetDialogFragment;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v4.content.FileProvider;
-import android.support.v7.app.d;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutCompat;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -113,8 +113,8 @@ public class AddViewAttachment extends AddPaddingWithLineView implements View.On
         }
         // The dialog fragment is found by the same tag used in onClick. A recreated sheet is
         // re-linked to this view, because its old reference points at the destroyed instance.
-        BottomSheetOptionFragment fragment = (BottomSheetOptionFragment) ((d) getContext())
-                .getSupportFragmentManager().a(BottomSheetOptionFragment.class.getSimpleName());
+        BottomSheetOptionFragment fragment = (BottomSheetOptionFragment) ((AppCompatActivity) getContext())
+                .getSupportFragmentManager().findFragmentByTag(BottomSheetOptionFragment.class.getSimpleName());
 
         if (fragment == null) {
             return;
@@ -198,7 +198,7 @@ public class AddViewAttachment extends AddPaddingWithLineView implements View.On
     @Override
     public void onClick(View v) {
         // The tag must stay equal to the one looked up in onRestoreInstanceState.
-        optionDialog.show(((d) getContext())
+        optionDialog.show(((AppCompatActivity) getContext())
                 .getSupportFragmentManager(), BottomSheetOptionFragment.class.getSimpleName());
     }
 
@@ -351,7 +351,7 @@ public class AddViewAttachment extends AddPaddingWithLineView implements View.On
         }
 
         setClickable(false);
-        tvTitle.setTextColor(android.support.v4.content.a_2.c(getContext(), R.color.grey));
+        tvTitle.setTextColor(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.grey));
         super.setEnabled(true);
     }
 
@@ -511,7 +511,7 @@ public class AddViewAttachment extends AddPaddingWithLineView implements View.On
          */
         private void onAttachmentFromFileManagerResult(Intent data) {
             onCloseMenu();
-            com.a.a.d.a("File manager attachment URI: " + data, new Object[0]);
+            com.orhanobut.logger.Logger.d("File manager attachment URI: " + data, new Object[0]);
             if (data == null) {
                 return;
             }
@@ -632,14 +632,14 @@ public class AddViewAttachment extends AddPaddingWithLineView implements View.On
                         return;
                     }
 
-                    Uri photoURI = FileProvider.a(
+                    Uri photoURI = FileProvider.getUriForFile(
                             requireContext(),
                             requireContext().getPackageName() + ".fileprovider",
                             file);
                     takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
                     startActivityForResult(takePictureIntent, REQUEST_TAKE_PHOTO);
                 } catch (Exception e) {
-                    com.a.a.d.a(e, "Error during trying to open camera app");
+                    com.orhanobut.logger.Logger.e(e, "Error during trying to open camera app");
                 }
             }
         };

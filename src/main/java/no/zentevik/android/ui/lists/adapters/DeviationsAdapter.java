@@ -2,7 +2,7 @@ package no.zentevik.android.ui.lists.adapters;
 
 import android.content.Intent;
 import android.support.annotation.Keep;
-import android.support.v4.app.g;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -29,7 +29,7 @@ public class DeviationsAdapter extends RecylerBaseSwipeAdapter<DeviationsAdapter
      * The constructor is marked to survive code shrinking, so its signature should stay as it is.
      */
     @Keep
-    public DeviationsAdapter(g context, List<DeviationRowModel> items) {
+    public DeviationsAdapter(FragmentActivity context, List<DeviationRowModel> items) {
         super(context, items);
     }
 
@@ -46,7 +46,7 @@ public class DeviationsAdapter extends RecylerBaseSwipeAdapter<DeviationsAdapter
         // setup here or in onBindViewHolder.
         if (holder.swipeLayout != null) {
             holder.swipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown);
-            holder.swipeLayout.a(SwipeLayout.DragEdge.Left, holder.buttonLayout);
+            holder.swipeLayout.addDrag(SwipeLayout.DragEdge.Left, holder.buttonLayout);
         }
 
         return holder;

@@ -2,7 +2,7 @@ package no.zentevik.android.ui.lists.adapters;
 
 import android.content.Intent;
 import android.support.annotation.Keep;
-import android.support.v4.app.g;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.ImageView;
@@ -31,7 +31,7 @@ public class TasksAdapter extends RecylerBaseSwipeAdapter<TasksAdapter.TasksHold
     String notSpecified;
 
     @Keep
-    public TasksAdapter(g context, List<TasksRowModel> items) {
+    public TasksAdapter(FragmentActivity context, List<TasksRowModel> items) {
         super(context, items);
         notSpecified = context.getString(R.string.notSpecified);
     }
@@ -114,13 +114,13 @@ public class TasksAdapter extends RecylerBaseSwipeAdapter<TasksAdapter.TasksHold
 
         if (category == null) {
             holder.ivTaskStatus.setBackgroundDrawable(ContextCompat
-                    .a(getContext(), R.drawable.btn_selector_white));
+                    .getDrawable(getContext(), R.drawable.btn_selector_white));
         } else if (category.getId() == TaskCategory.Category.REGISTRATION) {
             holder.ivTaskStatus.setBackgroundDrawable(ContextCompat
-                    .a(getContext(), R.drawable.btn_selector_white));
+                    .getDrawable(getContext(), R.drawable.btn_selector_white));
         } else {
             holder.ivTaskStatus.setBackgroundColor(ContextCompat
-                    .c(getContext(), category.getColor()));
+                    .getColor(getContext(), category.getColor()));
         }
     }
 

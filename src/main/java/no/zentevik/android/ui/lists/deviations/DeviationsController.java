@@ -3,7 +3,7 @@ package no.zentevik.android.ui.lists.deviations;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.a.a.d;
+import com.orhanobut.logger.Logger;
 
 import java.net.UnknownHostException;
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import no.zentevik.android.utils.ObservableUtils;
 
 import rx.Observable;
 import rx.functions.Action1;
-import rx.g.b_2;
+import rx.subjects.PublishSubject;
 import rx.subjects.Subject;
 import rx.subscriptions.CompositeSubscription;
 
@@ -56,7 +56,7 @@ public class DeviationsController extends BaseController<DeviationsView> {
      * Receives every search text. initFilterSubscriber turns each one into a filtered list for the
      * view.
      */
-    private Subject<String, String> filteringSubject = b_2.j();
+    private Subject<String, String> filteringSubject = PublishSubject.create();
 
     /**
      * List of all available deviation categories
@@ -118,7 +118,7 @@ public class DeviationsController extends BaseController<DeviationsView> {
         final DefaultSubscriber<String> subscriber = new
                 DefaultSubscriber<>();
 
-        filteringSubject.c(350, TimeUnit.MILLISECONDS).a(new Action1<String>() {
+        filteringSubject.debounce(350, TimeUnit.MILLISECONDS).doOnNext(new Action1<String>() {
             @Override
             public void call(String filterText) {
 
@@ -143,7 +143,7 @@ public class DeviationsController extends BaseController<DeviationsView> {
                     }
                 });
             }
-        }).a(ObservableUtils.applySchedulers()).b(subscriber);
+        }).compose(ObservableUtils.applySchedulers()).subscribe(subscriber);
     }
 
     @Override
@@ -178,8 +178,8 @@ public class DeviationsController extends BaseController<DeviationsView> {
 
         Observable observable = mGetDeviationCategoriesUseCase.build();
 
-        subscriberList.a(subscriber);
-        observable.b(subscriber);
+        subscriberList.add(subscriber);
+        observable.subscribe(subscriber);
     }
 
     /**
@@ -195,8 +195,8 @@ public class DeviationsController extends BaseController<DeviationsView> {
         Observable observable = mGetDeviationsUseCase.build(useCache, refresh);
         observable = mGetDeviationsUseCase.getPreparedObservable(
                 observable, GetDeviationsUseCase.class, true, useCache);
-        subscriberList.a(subscriber);
-        observable.b(subscriber);
+        subscriberList.add(subscriber);
+        observable.subscribe(subscriber);
     }
 
     /**
@@ -207,7 +207,7 @@ public class DeviationsController extends BaseController<DeviationsView> {
     void loadDeviations(boolean useCache, boolean refresh, boolean filter) {
         LoadDeviationsSubscriber subscriber = new LoadDeviationsSubscriber();
 
-        if (subscriberList.b()) {
+        if (subscriberList.hasSubscriptions()) {
             if (mDeviationList != null && !mDeviationList.isEmpty()) {
                 // Passing the stored list through onNext applies the current category and text
                 // filters to it again.
@@ -222,8 +222,8 @@ public class DeviationsController extends BaseController<DeviationsView> {
         observable = mGetDeviationsUseCase.getPreparedObservable(observable,
                 GetDeviationsUseCase.class, true, false);
 
-        subscriberList.a(subscriber);
-        observable.b(subscriber);
+        subscriberList.add(subscriber);
+        observable.subscribe(subscriber);
     }
 
     private List<DeviationRowModel> translateModels(List<Deviation> deviations) {
@@ -310,7 +310,7 @@ public class DeviationsController extends BaseController<DeviationsView> {
     }
 
     public void onSearchTextChanged(String filterText) {
-        d.a("Deviation text changed: %s", filterText);
+        Logger.d("Deviation text changed: %s", filterText);
 
         this.mFilterText = filterText;
         filteringSubject.onNext(filterText);
@@ -336,7 +336,7 @@ public class DeviationsController extends BaseController<DeviationsView> {
     }
 
     public boolean isRefreshing() {
-        return subscriberList.b();
+        return subscriberList.hasSubscriptions();
     }
 
     public boolean areFiltersVisible() {
@@ -364,7 +364,7 @@ public class DeviationsController extends BaseController<DeviationsView> {
         @Override
         public void onCompleted() {
             mGetDeviationsUseCase.clearCache();
-            subscriberList.b(this);
+            subscriberList.remove(this);
 
             if (getView() == null) return;
 
@@ -379,7 +379,7 @@ public class DeviationsController extends BaseController<DeviationsView> {
 
         @Override
         public void onError(Throwable e) {
-            d.a(e, "Unable to load deviations");
+            Logger.e(e, "Unable to load deviations");
 
             if (e instanceof UnknownHostException) {
                 getView().showConnectionErrorPopup();
@@ -416,7 +416,7 @@ public class DeviationsController extends BaseController<DeviationsView> {
             // Deviations load only after categories complete, because the row models look up their
             // category in mDeviationCategoryList.
             loadDeviationsFirstTime(true, true);
-            subscriberList.b(this);
+            subscriberList.remove(this);
         }
 
         @Override

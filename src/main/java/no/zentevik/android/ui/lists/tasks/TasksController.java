@@ -3,7 +3,7 @@ package no.zentevik.android.ui.lists.tasks;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.a.a.d;
+import com.orhanobut.logger.Logger;
 
 import java.net.UnknownHostException;
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import no.zentevik.android.utils.ObservableUtils;
 
 import rx.Observable;
 import rx.functions.Action1;
-import rx.g.b_2;
+import rx.subjects.PublishSubject;
 import rx.subjects.Subject;
 import rx.subscriptions.CompositeSubscription;
 
@@ -50,7 +50,7 @@ public class TasksController extends BaseController<TasksView> {
 	 * Every search-text and category change is sent here. The chain built in initFilterSubscriber
 	 * rebuilds the rows from it.
 	 */
-	private Subject<String, String> filteringSubject = b_2.j();
+	private Subject<String, String> filteringSubject = PublishSubject.create();
 	/**
 	 * While true, loaded tasks are routed through the text filter instead of being shown directly.
 	 * Only the three-argument translateModels sets it.
@@ -91,8 +91,8 @@ public class TasksController extends BaseController<TasksView> {
 	private void initFilterSubscriber() {
 		DefaultSubscriber<String> filteringSubscriber = new DefaultSubscriber<>();
 		filteringSubject
-				.c(350,  TimeUnit.MILLISECONDS)
-				.a(new Action1<String>() {
+				.debounce(350,  TimeUnit.MILLISECONDS)
+				.doOnNext(new Action1<String>() {
 					@Override
 					public void call(final String changedText) {
 						final String filterText = changedText.toLowerCase();
@@ -111,8 +111,8 @@ public class TasksController extends BaseController<TasksView> {
 						});
 					}
 				})
-				.a(ObservableUtils.<String>applySchedulers())
-				.b(filteringSubscriber);
+				.compose(ObservableUtils.<String>applySchedulers())
+				.subscribe(filteringSubscriber);
 	}
 
 	@Override
@@ -130,8 +130,8 @@ public class TasksController extends BaseController<TasksView> {
 		// load starts from here either, since that load is chained to category completion.
 		if (mTaskCategoryList != null && !mTaskCategoryList.isEmpty()) {return;}
 		Observable observable = mGetTasksCategoriesUseCase.build();
-		subscriberList.a(subscriber);
-		observable.b(subscriber);
+		subscriberList.add(subscriber);
+		observable.subscribe(subscriber);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -139,9 +139,9 @@ public class TasksController extends BaseController<TasksView> {
 		getView().showLoading();
 		DefaultSubscriber<List<Task>> subscriber = new LoadTasksSubscriber();
 		Observable<List<Task>> originalObservable = mGetTasksUseCase.build(refresh, updateDB);
-		Observable<List<Task>> observable = mGetTasksUseCase.getPreparedObservable(originalObservable, GetTasksUseCase.class, true, refresh);
-		subscriberList.a(subscriber);
-		observable.b(subscriber);
+		Observable<List<Task>> observable = (Observable<List<Task>>) mGetTasksUseCase.getPreparedObservable(originalObservable, GetTasksUseCase.class, true, refresh);
+		subscriberList.add(subscriber);
+		observable.subscribe(subscriber);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -149,7 +149,7 @@ public class TasksController extends BaseController<TasksView> {
 		DefaultSubscriber<List<Task>> subscriber = new LoadTasksSubscriber();
 		// Same test as isRefreshing. While it holds no new load starts: cached tasks are delivered
 		// again and the spinner is shown.
-		if (subscriberList.b()) {
+		if (subscriberList.hasSubscriptions()) {
 			if (mTaskList != null && !mTaskList.isEmpty()) {
 				subscriber.onNext(mTaskList);
 			}
@@ -157,9 +157,9 @@ public class TasksController extends BaseController<TasksView> {
 			return;
 		}
 		Observable<List<Task>> originalObservable = mGetTasksUseCase.build(refresh, updateDB);
-		Observable<List<Task>> observable = mGetTasksUseCase.getPreparedObservable(originalObservable, GetTasksUseCase.class, true, false);
-		subscriberList.a(subscriber);
-		observable.b(subscriber);
+		Observable<List<Task>> observable = (Observable<List<Task>>) mGetTasksUseCase.getPreparedObservable(originalObservable, GetTasksUseCase.class, true, false);
+		subscriberList.add(subscriber);
+		observable.subscribe(subscriber);
 	}
 
 	public void onAddButtonClick() {
@@ -170,7 +170,7 @@ public class TasksController extends BaseController<TasksView> {
 		@Override
 		public void onCompleted() {
 			loadTasksFirstTime(true, true);
-			subscriberList.b(this);
+			subscriberList.remove(this);
 		}
 
 		@Override
@@ -191,7 +191,7 @@ public class TasksController extends BaseController<TasksView> {
 		@Override
 		public void onCompleted() {
 			mGetTasksUseCase.clearCache();
-			subscriberList.b(this);
+			subscriberList.remove(this);
 			getView().hideLoading();
 			if (mTaskList == null || mTaskList.isEmpty()) {
 				getView().showErrorTextView();
@@ -203,7 +203,7 @@ public class TasksController extends BaseController<TasksView> {
 		@Override
 		public void onError(Throwable e) {
 			e.printStackTrace();
-			d.a(e, "Unable to load tasks");
+			Logger.e(e, "Unable to load tasks");
 			if (getView() == null) {return;}
 			if (e instanceof UnknownHostException) {getView().showConnectionErrorPopup();}
 			onCompleted();
@@ -228,7 +228,7 @@ public class TasksController extends BaseController<TasksView> {
 	}
 
 	public void onSearchTextChanged(String changedText) {
-		d.a("Tasks text changed: %s", changedText);
+		Logger.d("Tasks text changed: %s", changedText);
 		mFilterText = changedText;
 		filteringSubject.onNext(changedText);
 	}
@@ -329,7 +329,7 @@ public class TasksController extends BaseController<TasksView> {
 	}
 
 	public boolean isRefreshing() {
-		return subscriberList.b();
+		return subscriberList.hasSubscriptions();
 	}
 
 	public boolean areFiltersVisible() {

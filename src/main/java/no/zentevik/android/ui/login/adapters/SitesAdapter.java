@@ -1,7 +1,7 @@
 package no.zentevik.android.ui.login.adapters;
 
 import android.support.annotation.Keep;
-import android.support.v4.app.g;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,7 +18,7 @@ import no.zentevik.android.ui.utils.abstracts.baseRecyclerView.RecyclerBaseAdapt
 public class SitesAdapter extends RecyclerBaseAdapter<SitesAdapter.SitesHolder, ServerRowModel> {
 
     @Keep
-    public SitesAdapter(g fragmentActivity, List<ServerRowModel> serverRowModels) {
+    public SitesAdapter(FragmentActivity fragmentActivity, List<ServerRowModel> serverRowModels) {
         super(fragmentActivity, serverRowModels);
     }
 

@@ -1,6 +1,6 @@
 package no.zentevik.android.ui.login.loginfragment;
 
-import com.a.a.d;
+import com.orhanobut.logger.Logger;
 
 import java.net.UnknownHostException;
 
@@ -10,8 +10,8 @@ import no.zentevik.android.ui.base.BaseController;
 import no.zentevik.android.ui.login.LoginController;
 import no.zentevik.android.utils.DefaultSubscriber;
 
-import rx.c_2;
-import rx.i;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Validates credentials, runs the login use case, and routes the outcome to the view and the
@@ -20,7 +20,7 @@ import rx.i;
 public class LoginFragmentController extends BaseController<LoginFragmentView> {
 
     private LoginUseCase mLoginUseCase;
-    private i mLoginSubscriber;
+    private Subscriber mLoginSubscriber;
     private LoginController mActivityController;
 
     public LoginFragmentController(LoginUseCase loginUseCase) {
@@ -52,11 +52,11 @@ public class LoginFragmentController extends BaseController<LoginFragmentView> {
         }
         // Loading is shown before subscribing. Both outcomes in LoginSubscriber hide it.
         getView().showLoading();
-        c_2 observable = mLoginUseCase.build(login, password);
+        Observable observable = mLoginUseCase.build(login, password);
         // Kept in a field so detachView can cancel it. A second login replaces the reference.
         mLoginSubscriber = new LoginSubscriber();
         //noinspection unchecked
-        observable.b(mLoginSubscriber);
+        observable.subscribe(mLoginSubscriber);
     }
 
     public void getChosenSiteName() {
@@ -105,7 +105,7 @@ public class LoginFragmentController extends BaseController<LoginFragmentView> {
             } else {
                 getView().showLoginError();
             }
-            d.a(e, "Unable to login");
+            Logger.e(e, "Unable to login");
         }
     }
 

@@ -5,8 +5,8 @@ import no.zentevik.android.model.database.Deviation;
 import no.zentevik.android.ui.base.BaseController;
 import no.zentevik.android.utils.DefaultSubscriber;
 
-import rx.c_2;
-import rx.i;
+import rx.Observable;
+import rx.Subscriber;
 import rx.internal.util.SubscriptionList;
 
 /**
@@ -60,7 +60,7 @@ public class PreviewDeviationController extends BaseController<PreviewDeviationV
      * When a deviation is cached it is delivered synchronously and null is returned, so callers
      * cannot rely on a non-null result.
      */
-    public c_2<Deviation> getDeviation(i<Deviation> subscriber) {
+    public Observable<Deviation> getDeviation(Subscriber<Deviation> subscriber) {
         if (mDeviation != null) {
             // Deliver the cached deviation directly instead of loading it again
             subscriber.onNext(mDeviation);
@@ -71,13 +71,13 @@ public class PreviewDeviationController extends BaseController<PreviewDeviationV
         return null;
     }
 
-    public c_2<Deviation> getDeviation(i<Deviation> subscriber, boolean local) {
+    public Observable<Deviation> getDeviation(Subscriber<Deviation> subscriber, boolean local) {
         TaskSubscriber taskSubscriber = new TaskSubscriber(subscriber);
         // Uses the id from setup. If setup never received a non-null id, null is passed to the use
         // case.
-        c_2<Deviation> observable = mGetDeviationUseCase.build(mDeviationId, true);
-        mSubscriptionList.a(taskSubscriber);
-        observable.b(taskSubscriber);
+        Observable<Deviation> observable = mGetDeviationUseCase.build(mDeviationId, true);
+        mSubscriptionList.add(taskSubscriber);
+        observable.subscribe(taskSubscriber);
 
         return observable;
     }
@@ -88,9 +88,9 @@ public class PreviewDeviationController extends BaseController<PreviewDeviationV
 
     private class TaskSubscriber extends DefaultSubscriber<Deviation> {
 
-        i<Deviation> mSubscriber;
+        Subscriber<Deviation> mSubscriber;
 
-        public TaskSubscriber(i<Deviation> subscriber) {
+        public TaskSubscriber(Subscriber<Deviation> subscriber) {
             this.mSubscriber = subscriber;
         }
 

@@ -2,7 +2,7 @@ package no.zentevik.android.ui.common.views.attachment;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,7 +43,7 @@ public class FileAttachmentView extends VisitorImpl<FileAttachment> {
         LayoutInflater.from(getContext()).inflate(R.layout.fragment_add_attachment_file_layout, this, true);
         ivExtension = (ImageView) findViewById(R.id.extension_icon);
         tvFileName = (TextView) findViewById(R.id.file_name);
-        tvFileName.setTextColor(a_2.c(getContext(), R.color.primary_text_color));
+        tvFileName.setTextColor(ContextCompat.getColor(getContext(), R.color.primary_text_color));
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.squareup.picasso.s;
+import com.squareup.picasso.Picasso;
 
 import no.zentevik.android.R;
 
@@ -20,7 +20,7 @@ public class ImageAttachmentView extends VisitorImpl<ImageAttachment>  {
 
     TextView tvImageName;
     ImageView ivImage;
-    s picasso;
+    Picasso picasso;
 
 
     public ImageAttachmentView(Context context) {
@@ -48,7 +48,7 @@ public class ImageAttachmentView extends VisitorImpl<ImageAttachment>  {
         // In the layout editor preview the picasso field stays null, so setImage must not be
         // reached there.
         if(!isInEditMode()) {
-            picasso = s.a(getContext());
+            picasso = Picasso.with(getContext());
         }
     }
 
@@ -74,8 +74,8 @@ public class ImageAttachmentView extends VisitorImpl<ImageAttachment>  {
     }
 
     private void setImage(Uri uri) {
-        picasso.b(uri);
+        picasso.invalidate(uri);
         //Configure picasso
-        picasso.a(uri).a().c().a(ivImage);
+        picasso.load(uri).fit().centerCrop().into(ivImage);
     }
 }

@@ -1,6 +1,6 @@
 package no.zentevik.android.ui.preview.previewDeviation.deviationManaging;
 
-import com.a.a.d;
+import com.orhanobut.logger.Logger;
 
 import java.net.UnknownHostException;
 import java.util.ArrayList;
@@ -17,8 +17,8 @@ import no.zentevik.android.ui.utils.ZentevikApiObjectsParsingUtils;
 import no.zentevik.android.utils.DefaultSubscriber;
 import no.zentevik.android.utils.exceptions.HttpServerException;
 
-import rx.c.d.k;
-import rx.c_2;
+import rx.internal.util.SubscriptionList;
+import rx.Observable;
 
 /**
  * Drives the send-to-processing screen: choose who processes the deviation, then send it with that
@@ -28,7 +28,7 @@ import rx.c_2;
 public class DeviationSendToProcessingController extends BaseController<DeviationSendToProcessingView> {
 
     SendToProcessingDeviationUseCase mSendToProcessingDeviationUseCase;
-    k mSubscriptionList;
+    SubscriptionList mSubscriptionList;
     GetUsersUseCase mGetUsersUseCase;
 
     User user;
@@ -41,7 +41,7 @@ public class DeviationSendToProcessingController extends BaseController<Deviatio
     public DeviationSendToProcessingController(SendToProcessingDeviationUseCase sendToProcessingDeviationUseCase,
                                                GetUsersUseCase getUsersUseCase) {
         mSendToProcessingDeviationUseCase = sendToProcessingDeviationUseCase;
-        mSubscriptionList = new k();
+        mSubscriptionList = new SubscriptionList();
         mGetUsersUseCase = getUsersUseCase;
         // The users query starts at construction, before any view is attached. Its subscriber only
         // stores the list and never touches the view.
@@ -64,9 +64,9 @@ public class DeviationSendToProcessingController extends BaseController<Deviatio
 
     private void getUsersListFromDatabase() {
         GetUsersSubscriber subscriber = new GetUsersSubscriber();
-        c_2<List<User>> uc = mGetUsersUseCase.build(false, "deviation");
-        mSubscriptionList.a(subscriber);
-        uc.b(subscriber);
+        Observable<List<User>> uc = mGetUsersUseCase.build(false, "deviation");
+        mSubscriptionList.add(subscriber);
+        uc.subscribe(subscriber);
     }
 
     /**
@@ -119,9 +119,9 @@ public class DeviationSendToProcessingController extends BaseController<Deviatio
 
         getView().showLoading();
         SendToAcceptanceSubscriber sendToProcessingDeviationSubscriber = new SendToAcceptanceSubscriber();
-        mSubscriptionList.a(sendToProcessingDeviationSubscriber);
+        mSubscriptionList.add(sendToProcessingDeviationSubscriber);
         DeviationSendToProcessingRequest dstp = new DeviationSendToProcessingRequest(mActivityController.getDeviation().getId(), isCheckboxChecked, user.getId());
-        mSendToProcessingDeviationUseCase.build(dstp).b(sendToProcessingDeviationSubscriber);
+        mSendToProcessingDeviationUseCase.build(dstp).subscribe(sendToProcessingDeviationSubscriber);
     }
 
 
@@ -136,7 +136,7 @@ public class DeviationSendToProcessingController extends BaseController<Deviatio
         @Override
         public void onError(Throwable throwable) {
             super.onError(throwable);
-            d.a(throwable, "Unable to send deviation to processing");
+            Logger.e(throwable, "Unable to send deviation to processing");
             getView().hideLoading();
             if (throwable instanceof UnknownHostException) {
                 getView().showNoInternetError();

@@ -1,8 +1,8 @@
 package no.zentevik.android.ui.preview.previewDeviation.deviationManaging;
 
-import a.a.c;
-import a.a.d;
-import a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.MembersInjector;
 
 import no.zentevik.android.data.interactor.common.GetUsersUseCase;
 import no.zentevik.android.data.interactor.deviation.SendToProcessingDeviationUseCase;
@@ -10,15 +10,15 @@ import no.zentevik.android.data.interactor.deviation.SendToProcessingDeviationUs
 /**
  * Builds a new controller on every get(), with use cases taken fresh from the two providers.
  */
-public final class DeviationSendToProcessingController_Factory implements c<DeviationSendToProcessingController> {
-  private final a_2<DeviationSendToProcessingController> deviationSendToProcessingControllerMembersInjector;
-  private final javax.a.a_2<SendToProcessingDeviationUseCase> sendToProcessingDeviationUseCaseProvider;
-  private final javax.a.a_2<GetUsersUseCase> getUsersUseCaseProvider;
+public final class DeviationSendToProcessingController_Factory implements Factory<DeviationSendToProcessingController> {
+  private final MembersInjector<DeviationSendToProcessingController> deviationSendToProcessingControllerMembersInjector;
+  private final javax.inject.Provider<SendToProcessingDeviationUseCase> sendToProcessingDeviationUseCaseProvider;
+  private final javax.inject.Provider<GetUsersUseCase> getUsersUseCaseProvider;
 
   public DeviationSendToProcessingController_Factory(
-      a_2<DeviationSendToProcessingController> deviationSendToProcessingControllerMembersInjector, 
-      javax.a.a_2<SendToProcessingDeviationUseCase> sendToProcessingDeviationUseCaseProvider,
-      javax.a.a_2<GetUsersUseCase> getUsersUseCaseProvider) {
+      MembersInjector<DeviationSendToProcessingController> deviationSendToProcessingControllerMembersInjector, 
+      javax.inject.Provider<SendToProcessingDeviationUseCase> sendToProcessingDeviationUseCaseProvider,
+      javax.inject.Provider<GetUsersUseCase> getUsersUseCaseProvider) {
     this.deviationSendToProcessingControllerMembersInjector = deviationSendToProcessingControllerMembersInjector;
     this.sendToProcessingDeviationUseCaseProvider = sendToProcessingDeviationUseCaseProvider;
     this.getUsersUseCaseProvider = getUsersUseCaseProvider;
@@ -26,18 +26,18 @@ public final class DeviationSendToProcessingController_Factory implements c<Devi
 
   @Override
   public DeviationSendToProcessingController get() {
-    // The constructor starts the users query before the instance reaches d.a with the members
+    // The constructor starts the users query before the instance reaches MembersInjectors.injectMembers with the members
     // injector, so that query must not rely on mUtils.
-    return d.a(deviationSendToProcessingControllerMembersInjector, new DeviationSendToProcessingController(sendToProcessingDeviationUseCaseProvider.get(), getUsersUseCaseProvider.get()));
+    return MembersInjectors.injectMembers(deviationSendToProcessingControllerMembersInjector, new DeviationSendToProcessingController(sendToProcessingDeviationUseCaseProvider.get(), getUsersUseCaseProvider.get()));
   }
 
   /**
    * Static entry point. It only wraps the constructor and caches nothing.
    */
-  public static c<DeviationSendToProcessingController> create(
-      a_2<DeviationSendToProcessingController> deviationSendToProcessingControllerMembersInjector, 
-      javax.a.a_2<SendToProcessingDeviationUseCase> sendToProcessingDeviationUseCaseProvider,
-      javax.a.a_2<GetUsersUseCase> getUsersUseCaseProvider) {
+  public static Factory<DeviationSendToProcessingController> create(
+      MembersInjector<DeviationSendToProcessingController> deviationSendToProcessingControllerMembersInjector, 
+      javax.inject.Provider<SendToProcessingDeviationUseCase> sendToProcessingDeviationUseCaseProvider,
+      javax.inject.Provider<GetUsersUseCase> getUsersUseCaseProvider) {
     return new DeviationSendToProcessingController_Factory(deviationSendToProcessingControllerMembersInjector, sendToProcessingDeviationUseCaseProvider, getUsersUseCaseProvider);
   }
 }

@@ -1,20 +1,20 @@
 package no.zentevik.android.ui.preview.previewDeviation.deviationManaging;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import no.zentevik.android.ui.utils.ZentevikApiObjectsParsingUtils;
 
 /**
  * Sets only mUtils. The use cases arrive through the controller's constructor.
  */
-public final class DeviationSendToProcessingController_MembersInjector implements a_2<DeviationSendToProcessingController> {
-  private final javax.a.a_2<ZentevikApiObjectsParsingUtils> mUtilsProvider;
+public final class DeviationSendToProcessingController_MembersInjector implements MembersInjector<DeviationSendToProcessingController> {
+  private final javax.inject.Provider<ZentevikApiObjectsParsingUtils> mUtilsProvider;
 
-  public DeviationSendToProcessingController_MembersInjector(javax.a.a_2<ZentevikApiObjectsParsingUtils> mUtilsProvider) {  
+  public DeviationSendToProcessingController_MembersInjector(javax.inject.Provider<ZentevikApiObjectsParsingUtils> mUtilsProvider) {  
     this.mUtilsProvider = mUtilsProvider;
   }
 
-  public static a_2<DeviationSendToProcessingController> create(javax.a.a_2<ZentevikApiObjectsParsingUtils> mUtilsProvider) {
+  public static MembersInjector<DeviationSendToProcessingController> create(javax.inject.Provider<ZentevikApiObjectsParsingUtils> mUtilsProvider) {
     return new DeviationSendToProcessingController_MembersInjector(mUtilsProvider);
   }
 
@@ -30,7 +30,7 @@ public final class DeviationSendToProcessingController_MembersInjector implement
    * Writes the same field without the explicit null check. A null instance still throws
    * NullPointerException on the write.
    */
-  public static void injectMUtils(DeviationSendToProcessingController instance, javax.a.a_2<ZentevikApiObjectsParsingUtils> mUtilsProvider) {
+  public static void injectMUtils(DeviationSendToProcessingController instance, javax.inject.Provider<ZentevikApiObjectsParsingUtils> mUtilsProvider) {
     instance.mUtils = mUtilsProvider.get();
   }
 }

@@ -1,28 +1,28 @@
 package no.zentevik.android.ui.preview.previewDeviation.deviationManaging;
 
-import a.a.c;
-import a.a.d;
-import a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.MembersInjector;
 
 /**
  * Creates a fresh fragment on every get(). The no-argument constructor sets nothing, so
- * mController, mUtils and mDialogUtil are left to the members injector given to d.a.
+ * mController, mUtils and mDialogUtil are left to the members injector given to MembersInjectors.injectMembers.
  */
-public final class DeviationSendToProcessingFragment_Factory implements c<DeviationSendToProcessingFragment> {
-  private final a_2<DeviationSendToProcessingFragment> deviationSendToProcessingFragmentMembersInjector;
+public final class DeviationSendToProcessingFragment_Factory implements Factory<DeviationSendToProcessingFragment> {
+  private final MembersInjector<DeviationSendToProcessingFragment> deviationSendToProcessingFragmentMembersInjector;
 
   public DeviationSendToProcessingFragment_Factory(
-      a_2<DeviationSendToProcessingFragment> deviationSendToProcessingFragmentMembersInjector) {
+      MembersInjector<DeviationSendToProcessingFragment> deviationSendToProcessingFragmentMembersInjector) {
     this.deviationSendToProcessingFragmentMembersInjector = deviationSendToProcessingFragmentMembersInjector;
   }
 
   @Override
   public DeviationSendToProcessingFragment get() {
-    return d.a(deviationSendToProcessingFragmentMembersInjector, new DeviationSendToProcessingFragment());
+    return MembersInjectors.injectMembers(deviationSendToProcessingFragmentMembersInjector, new DeviationSendToProcessingFragment());
   }
 
-  public static c<DeviationSendToProcessingFragment> create(
-      a_2<DeviationSendToProcessingFragment> deviationSendToProcessingFragmentMembersInjector) {
+  public static Factory<DeviationSendToProcessingFragment> create(
+      MembersInjector<DeviationSendToProcessingFragment> deviationSendToProcessingFragmentMembersInjector) {
     return new DeviationSendToProcessingFragment_Factory(deviationSendToProcessingFragmentMembersInjector);
   }
 }

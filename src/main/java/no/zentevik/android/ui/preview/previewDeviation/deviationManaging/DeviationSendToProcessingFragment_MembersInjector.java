@@ -1,6 +1,6 @@
 package no.zentevik.android.ui.preview.previewDeviation.deviationManaging;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import no.zentevik.android.ui.utils.DialogUtil;
 import no.zentevik.android.ui.utils.ZentevikApiObjectsParsingUtils;
@@ -10,24 +10,24 @@ import no.zentevik.android.ui.utils.ZentevikApiObjectsParsingUtils;
  * fragments share a controller depends on the controller provider. Building a new controller also
  * starts its users query.
  */
-public final class DeviationSendToProcessingFragment_MembersInjector implements a_2<DeviationSendToProcessingFragment> {
-  private final javax.a.a_2<DeviationSendToProcessingController> mControllerProvider;
-  private final javax.a.a_2<ZentevikApiObjectsParsingUtils> mUtilsProvider;
-  private final javax.a.a_2<DialogUtil> mDialogUtilProvider;
+public final class DeviationSendToProcessingFragment_MembersInjector implements MembersInjector<DeviationSendToProcessingFragment> {
+  private final javax.inject.Provider<DeviationSendToProcessingController> mControllerProvider;
+  private final javax.inject.Provider<ZentevikApiObjectsParsingUtils> mUtilsProvider;
+  private final javax.inject.Provider<DialogUtil> mDialogUtilProvider;
 
   public DeviationSendToProcessingFragment_MembersInjector(
-      javax.a.a_2<DeviationSendToProcessingController> mControllerProvider, 
-      javax.a.a_2<ZentevikApiObjectsParsingUtils> mUtilsProvider,
-      javax.a.a_2<DialogUtil> mDialogUtilProvider) {  
+      javax.inject.Provider<DeviationSendToProcessingController> mControllerProvider, 
+      javax.inject.Provider<ZentevikApiObjectsParsingUtils> mUtilsProvider,
+      javax.inject.Provider<DialogUtil> mDialogUtilProvider) {  
     this.mControllerProvider = mControllerProvider;
     this.mUtilsProvider = mUtilsProvider;
     this.mDialogUtilProvider = mDialogUtilProvider;
   }
 
-  public static a_2<DeviationSendToProcessingFragment> create(
-      javax.a.a_2<DeviationSendToProcessingController> mControllerProvider, 
-      javax.a.a_2<ZentevikApiObjectsParsingUtils> mUtilsProvider,
-      javax.a.a_2<DialogUtil> mDialogUtilProvider) {
+  public static MembersInjector<DeviationSendToProcessingFragment> create(
+      javax.inject.Provider<DeviationSendToProcessingController> mControllerProvider, 
+      javax.inject.Provider<ZentevikApiObjectsParsingUtils> mUtilsProvider,
+      javax.inject.Provider<DialogUtil> mDialogUtilProvider) {
     return new DeviationSendToProcessingFragment_MembersInjector(mControllerProvider, mUtilsProvider, mDialogUtilProvider);
   }
 
@@ -44,15 +44,15 @@ public final class DeviationSendToProcessingFragment_MembersInjector implements 
   /**
    * The static per-field setters write one field each, without the null check injectMembers does.
    */
-  public static void injectMController(DeviationSendToProcessingFragment instance, javax.a.a_2<DeviationSendToProcessingController> mControllerProvider) {
+  public static void injectMController(DeviationSendToProcessingFragment instance, javax.inject.Provider<DeviationSendToProcessingController> mControllerProvider) {
     instance.mController = mControllerProvider.get();
   }
 
-  public static void injectMUtils(DeviationSendToProcessingFragment instance, javax.a.a_2<ZentevikApiObjectsParsingUtils> mUtilsProvider) {
+  public static void injectMUtils(DeviationSendToProcessingFragment instance, javax.inject.Provider<ZentevikApiObjectsParsingUtils> mUtilsProvider) {
     instance.mUtils = mUtilsProvider.get();
   }
 
-  public static void injectMDialogUtil(DeviationSendToProcessingFragment instance, javax.a.a_2<DialogUtil> mDialogUtilProvider) {
+  public static void injectMDialogUtil(DeviationSendToProcessingFragment instance, javax.inject.Provider<DialogUtil> mDialogUtilProvider) {
     instance.mDialogUtil = mDialogUtilProvider.get();
   }
 }

@@ -1,6 +1,6 @@
 package no.zentevik.android.ui.preview.previewDeviation.previewFragment;
 
-import com.a.a.d;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -237,7 +237,7 @@ public class PreviewDeviationFragmentController extends BaseController<PreviewDe
     DeviationTasksSubscriber subscriber = new DeviationTasksSubscriber();
     mSubscriptionList.add(subscriber);
 
-    mGetDeviationTasksUseCase.build(deviation.getId()).b(subscriber);
+    mGetDeviationTasksUseCase.build(deviation.getId()).subscribe(subscriber);
   }
 
   void setNotification(Deviation deviation) {
@@ -252,7 +252,7 @@ public class PreviewDeviationFragmentController extends BaseController<PreviewDe
     DeviationConsequencesSubscriber subscriber = new DeviationConsequencesSubscriber();
     mSubscriptionList.add(subscriber);
 
-    mGetDeviationConsequencesUseCase.build(deviation.getId()).b(subscriber);
+    mGetDeviationConsequencesUseCase.build(deviation.getId()).subscribe(subscriber);
   }
 
   private void getAttachment(Deviation deviation) {
@@ -265,7 +265,7 @@ public class PreviewDeviationFragmentController extends BaseController<PreviewDe
     // The same use case instance also serves the single-attachment download below, which resets it
     // first.
     mGetAttachmentUseCase.build(deviation.getId(), "deviation")
-        .b(subscriber);
+        .subscribe(subscriber);
   }
 
   ///////////////////////////////////////////////////////////////////////////
@@ -281,7 +281,7 @@ public class PreviewDeviationFragmentController extends BaseController<PreviewDe
     // The use case is shared with the deviation's attachment list, so it is reset before being
     // built for one attachment id.
     mGetAttachmentUseCase.reset();
-    mGetAttachmentUseCase.build(attachmentId).b(subscriber);
+    mGetAttachmentUseCase.build(attachmentId).subscribe(subscriber);
   }
 
   ///////////////////////////////////////////////////////////////////////////
@@ -301,7 +301,7 @@ public class PreviewDeviationFragmentController extends BaseController<PreviewDe
       // getDeviation call.
       onCompleted();
 
-      d.a(e, "Failed to get deviation");
+      Logger.e(e, "Failed to get deviation");
     }
 
     @Override public void onNext(Deviation deviation) {
@@ -334,7 +334,7 @@ public class PreviewDeviationFragmentController extends BaseController<PreviewDe
       // Continues the chain to consequences even though tasks failed.
       onCompleted();
 
-      d.a(e, "Unable to get deviation tasks");
+      Logger.e(e, "Unable to get deviation tasks");
     }
 
     @Override public void onNext(List<Task> tasks) {
@@ -389,7 +389,7 @@ public class PreviewDeviationFragmentController extends BaseController<PreviewDe
       // Continues to the attachment step even though consequences failed.
       onCompleted();
 
-      d.a(e, "Unable to get deviation consequences");
+      Logger.e(e, "Unable to get deviation consequences");
     }
 
     @Override public void onNext(List<Consequence> consequences) {
@@ -427,7 +427,7 @@ public class PreviewDeviationFragmentController extends BaseController<PreviewDe
 
     @Override public void onError(Throwable e) {
 
-      d.a(e, "Unable to get deviation attachment");
+      Logger.e(e, "Unable to get deviation attachment");
 
       getView().hideAttachments();
 

@@ -1,6 +1,6 @@
 package no.zentevik.android.ui.preview.previewTask.previewFragment;
 
-import com.a.a.d;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -287,7 +287,7 @@ public class PreviewTaskFragmentController extends BaseController<PreviewTaskFra
             // Going through onCompleted takes this subscriber out of the list. The deviation and
             // attachment steps are not started.
             onCompleted();
-            d.a(e, "Unable to get task/action");
+            Logger.e(e, "Unable to get task/action");
         }
 
         @Override
@@ -330,7 +330,7 @@ public class PreviewTaskFragmentController extends BaseController<PreviewTaskFra
 
         @Override
         public void onError(Throwable e) {
-            d.a(e, "Unable to get task/action deviations");
+            Logger.e(e, "Unable to get task/action deviations");
             // The deviations section is hidden, but the chain still moves on to attachments, so a
             // deviation failure does not leave the refresh running.
             getView().hideDeviations();
@@ -379,7 +379,7 @@ public class PreviewTaskFragmentController extends BaseController<PreviewTaskFra
 
         @Override
         public void onError(Throwable e) {
-            d.a(e, "Unable to get task/action attachment");
+            Logger.e(e, "Unable to get task/action attachment");
             e.printStackTrace();
             getView().hideAttachments();
             onCompleted();

@@ -39,7 +39,7 @@ public final class PreviewTaskFragmentController_Factory implements Factory<Prev
   public PreviewTaskFragmentController get() {
     // The constructor runs first, so any field the members injector sets overwrites the value the
     // constructor assigned.
-    return MembersInjectors.injectAndGet(
+    return MembersInjectors.injectMembers(
         previewTaskFragmentControllerMembersInjector,
         new PreviewTaskFragmentController(
             utilsProvider.get(),

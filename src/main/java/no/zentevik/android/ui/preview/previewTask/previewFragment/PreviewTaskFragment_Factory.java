@@ -18,7 +18,7 @@ public final class PreviewTaskFragment_Factory implements Factory<PreviewTaskFra
 
   @Override
   public PreviewTaskFragment get() {
-    return MembersInjectors.injectAndGet(
+    return MembersInjectors.injectMembers(
         previewTaskFragmentMembersInjector, new PreviewTaskFragment());
   }
 

@@ -1,11 +1,11 @@
 package no.zentevik.android.ui.utils.abstracts.baseRecyclerView;
 
-import android.support.v4.app.g;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.daimajia.swipe.SwipeLayout;
-import com.daimajia.swipe.b.a_2;
-import com.daimajia.swipe.b.b_2;
+import com.daimajia.swipe.interfaces.SwipeAdapterInterface;
+import com.daimajia.swipe.interfaces.SwipeItemMangerInterface;
 
 import java.util.List;
 
@@ -18,59 +18,59 @@ import no.zentevik.android.model.ui.RecyclerViewModel;
 public abstract class RecylerBaseSwipeAdapter<K extends RecyclerBaseAdapter.ViewHolder,
         L extends RecyclerViewModel>
 
-        extends RecyclerBaseAdapter<K, L> implements a_2, b_2 {
+        extends RecyclerBaseAdapter<K, L> implements SwipeAdapterInterface, SwipeItemMangerInterface {
 
     /**
      * Each adapter instance gets its own manager, built with this adapter.
      */
-    protected com.daimajia.swipe.a.a_2 mItemManger = new com.daimajia.swipe.a.b_2(this);
+    protected com.daimajia.swipe.implments.SwipeItemMangerImpl mItemManger = new com.daimajia.swipe.implments.SwipeItemRecyclerMangerImpl(this);
 
-    public RecylerBaseSwipeAdapter(g activity, List<L> items) {
+    public RecylerBaseSwipeAdapter(FragmentActivity activity, List<L> items) {
         super(activity, items);
     }
 
     public void openItem(int position) {
-        mItemManger.b(position);
+        mItemManger.openItem(position);
     }
 
     public void closeItem(int position) {
-        mItemManger.c(position);
+        mItemManger.closeItem(position);
     }
 
     public void closeAllExcept(SwipeLayout layout) {
-        mItemManger.a(layout);
+        mItemManger.closeAllExcept(layout);
     }
 
     public void closeAllItems() {
-        mItemManger.b();
+        mItemManger.closeAllItems();
     }
 
     public List<Integer> getOpenItems() {
-        return mItemManger.c();
+        return mItemManger.getOpenItems();
     }
 
     public List<SwipeLayout> getOpenLayouts() {
-        return mItemManger.d();
+        return mItemManger.getOpenLayouts();
     }
 
     public void removeShownLayouts(SwipeLayout layout) {
-        mItemManger.b(layout);
+        mItemManger.removeShownLayouts(layout);
     }
 
     public boolean isOpen(int position) {
-        return mItemManger.d(position);
+        return mItemManger.isOpen(position);
     }
 
-    public com.daimajia.swipe.c.a_2.a_3 getMode() {
-        return mItemManger.a();
+    public com.daimajia.swipe.util.Attributes.Mode getMode() {
+        return mItemManger.getMode();
     }
 
-    public void setMode(com.daimajia.swipe.c.a_2.a_3 mode) {
-        mItemManger.a(mode);
+    public void setMode(com.daimajia.swipe.util.Attributes.Mode mode) {
+        mItemManger.setMode(mode);
     }
 
     public void bindViewWithSwipeManager(final View convertView, final int position) {
-        mItemManger.a(convertView, position);
+        mItemManger.bindView(convertView, position);
     }
 
     /**

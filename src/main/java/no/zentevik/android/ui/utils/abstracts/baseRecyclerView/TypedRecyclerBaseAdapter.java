@@ -1,6 +1,6 @@
 package no.zentevik.android.ui.utils.abstracts.baseRecyclerView;
 
-import android.support.v4.app.g;
+import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +16,7 @@ import no.zentevik.android.model.ui.RecyclerViewModel;
 public abstract class TypedRecyclerBaseAdapter<L extends RecyclerViewModel>
         extends RecyclerBaseAdapter<TypedRecyclerBaseAdapter.ViewHolder, L> {
 
-    public TypedRecyclerBaseAdapter(g activity, List<L> items) {
+    public TypedRecyclerBaseAdapter(FragmentActivity activity, List<L> items) {
         super(activity, items);
     }
 

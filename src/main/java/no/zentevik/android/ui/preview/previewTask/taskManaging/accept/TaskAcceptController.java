@@ -1,6 +1,6 @@
 package no.zentevik.android.ui.preview.previewTask.taskManaging.accept;
 
-import com.a.a.d;
+import com.orhanobut.logger.Logger;
 
 import java.net.UnknownHostException;
 
@@ -13,7 +13,7 @@ import no.zentevik.android.ui.preview.previewTask.PreviewTaskController;
 import no.zentevik.android.utils.DefaultSubscriber;
 import no.zentevik.android.utils.exceptions.HttpServerException;
 
-import rx.c.d.k;
+import rx.internal.util.SubscriptionList;
 
 /**
  * Drives the accept screen: accepts the task with the typed comment, or sends it back to its
@@ -21,7 +21,7 @@ import rx.c.d.k;
  */
 public class TaskAcceptController extends BaseController<TaskAcceptView> {
 
-    k mSubscriptionList;
+    SubscriptionList mSubscriptionList;
     AcceptTaskUseCase mAcceptTaskUseCase;
     SendActionToPersonUseCase mSendActionToPersonUseCase;
     PreviewTaskController mActivityController;
@@ -29,7 +29,7 @@ public class TaskAcceptController extends BaseController<TaskAcceptView> {
     TaskAcceptController(AcceptTaskUseCase acceptTaskUseCase, SendActionToPersonUseCase sendActionToPersonUseCase){
         mAcceptTaskUseCase = acceptTaskUseCase;
         mSendActionToPersonUseCase = sendActionToPersonUseCase;
-        mSubscriptionList = new k();
+        mSubscriptionList = new SubscriptionList();
     }
 
     /**
@@ -53,25 +53,25 @@ public class TaskAcceptController extends BaseController<TaskAcceptView> {
         // still has a dialog to hide.
         getView().showAcceptLoading();
         AcceptTaskSubscriber subscriber = new AcceptTaskSubscriber();
-        mSubscriptionList.a(subscriber);
+        mSubscriptionList.add(subscriber);
 
         Long taskId = mActivityController.getTaskId();
         String openComment = getView().getOpenComment();
 
-        mAcceptTaskUseCase.build(taskId, openComment).b(subscriber);
+        mAcceptTaskUseCase.build(taskId, openComment).subscribe(subscriber);
     }
 
     public void backToAuthor(){
         getView().showSendBackLoading();
         SendToPersonSubscriber subjectSubscriber = new SendToPersonSubscriber();
-        mSubscriptionList.a(subjectSubscriber);
+        mSubscriptionList.add(subjectSubscriber);
 
         // Only the action id is set here. Unlike TaskSendToAnotherPersonController, no person id
         // is given.
         TaskSendToPersonRequest model = new TaskSendToPersonRequest();
         model.setActionId(mActivityController.getTaskId());
 
-        mSendActionToPersonUseCase.build(model).b(subjectSubscriber);
+        mSendActionToPersonUseCase.build(model).subscribe(subjectSubscriber);
     }
 
     private class SendToPersonSubscriber extends DefaultSubscriber<Task> {
@@ -87,7 +87,7 @@ public class TaskAcceptController extends BaseController<TaskAcceptView> {
         @Override
         public void onError(Throwable e) {
             super.onError(e, this.getClass());
-            d.a(e, "Unable to send action to person");
+            Logger.e(e, "Unable to send action to person");
             getView().hideLoading();
             // A server exception is checked first, then a missing host; anything else gets the
             // generic send-back error.

@@ -1,6 +1,6 @@
 package no.zentevik.android.ui.preview.previewTask.taskManaging.accept;
 
-import com.a.a.d;
+import com.orhanobut.logger.Logger;
 
 import java.net.UnknownHostException;
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import no.zentevik.android.ui.preview.previewTask.PreviewTaskController;
 import no.zentevik.android.ui.utils.ZentevikApiObjectsParsingUtils;
 import no.zentevik.android.utils.DefaultSubscriber;
 
-import rx.c.d.k;
+import rx.internal.util.SubscriptionList;
 
 /**
  * Sends the task to a chosen user. Whether the responsible person is notified comes from the
@@ -24,7 +24,7 @@ import rx.c.d.k;
  */
 public class TaskSendToAnotherPersonController extends BaseController<TaskSendToAnotherPersonView>{
 
-    k mSubscriptionList;
+    SubscriptionList mSubscriptionList;
     GetUsersUseCase mGetUsersUseCase;
     User mUser;
     List<User> userList;
@@ -37,7 +37,7 @@ public class TaskSendToAnotherPersonController extends BaseController<TaskSendTo
         mSendActionToPersonUseCase = getSubjectsUseCase;
         mUtils = utils;
 
-        mSubscriptionList = new k();
+        mSubscriptionList = new SubscriptionList();
 
         // Loading starts in the constructor, before any view is attached. Its subscriber only
         // stores the list and is never handed to mSubscriptionList, so detachView does not cancel
@@ -59,7 +59,7 @@ public class TaskSendToAnotherPersonController extends BaseController<TaskSendTo
 
     private void getUsersListFromDatabase(){
         GetUsersSubscriber subscriber = new GetUsersSubscriber();
-        mGetUsersUseCase.build(false, "measure").b(subscriber);
+        mGetUsersUseCase.build(false, "measure").subscribe(subscriber);
     }
 
     /**
@@ -97,14 +97,14 @@ public class TaskSendToAnotherPersonController extends BaseController<TaskSendTo
         getView().showLoading(mUtils.getUsername(mUser));
 
         SendToPersonSubscriber subscriber = new SendToPersonSubscriber();
-        mSubscriptionList.a(subscriber);
+        mSubscriptionList.add(subscriber);
 
         TaskSendToPersonRequest model = new TaskSendToPersonRequest();
         model.setActionId(mActivityController.getTaskId());
         model.setPersonId(mPersonId);
         model.setNotifyResponsible(notifyResponsible);
 
-        mSendActionToPersonUseCase.build(model).b(subscriber);
+        mSendActionToPersonUseCase.build(model).subscribe(subscriber);
     }
 
     private class SendToPersonSubscriber extends DefaultSubscriber<Task> {
@@ -117,7 +117,7 @@ public class TaskSendToAnotherPersonController extends BaseController<TaskSendTo
 
         @Override
         public void onError(Throwable e) {
-            d.a(e, "Unable to send action to person");
+            Logger.e(e, "Unable to send action to person");
             getView().hideLoading();
 
             if(e instanceof UnknownHostException)

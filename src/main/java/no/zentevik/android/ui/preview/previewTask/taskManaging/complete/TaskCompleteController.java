@@ -1,6 +1,6 @@
 package no.zentevik.android.ui.preview.previewTask.taskManaging.complete;
 
-import com.a.a.d;
+import com.orhanobut.logger.Logger;
 
 import java.net.UnknownHostException;
 
@@ -76,7 +76,7 @@ public class TaskCompleteController extends BaseController<TaskCompleteView> {
 
         @Override
         public void onError(Throwable e) {
-            d.a(e, "Unable to complete task");
+            Logger.e(e, "Unable to complete task");
             getView().hideLoading();
             // The loading dialog is hidden first. Then a server fault, an unknown host or any
             // other failure each gets its own message.

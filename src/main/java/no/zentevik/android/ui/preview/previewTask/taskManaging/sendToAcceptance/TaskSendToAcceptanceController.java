@@ -1,6 +1,6 @@
 package no.zentevik.android.ui.preview.previewTask.taskManaging.sendToAcceptance;
 
-import com.a.a.d;
+import com.orhanobut.logger.Logger;
 
 import java.net.UnknownHostException;
 import java.util.ArrayList;
@@ -162,7 +162,7 @@ public class TaskSendToAcceptanceController extends BaseController<TaskSendToAcc
         @Override
         public void onError(Throwable e) {
             super.onError(e);
-            d.a(e, "Unable to send action to person");
+            Logger.e(e, "Unable to send action to person");
             getView().hideLoading();
             // HttpServerException maps to the server-fault message and UnknownHostException to
             // no-internet. Anything else gets the generic error.

@@ -1,6 +1,6 @@
 package no.zentevik.android.ui.preview.previewTask.taskManaging.verify;
 
-import com.a.a.d;
+import com.orhanobut.logger.Logger;
 import com.google.gson.Gson;
 
 import java.net.UnknownHostException;
@@ -186,7 +186,7 @@ public class TaskVerifyController extends BaseController<TaskVerifyView>
         {
             // hideLoading() runs before any error dialog, so the progress dialog never stays over
             // the error.
-            d.a(e, "Error during verification");
+            Logger.e(e, "Error during verification");
             getView().hideLoading();
             // UnknownHostException is checked first and gets the no-connection message. Only
             // ApiResponseException carries a server message to show.
