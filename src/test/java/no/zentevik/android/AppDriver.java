@@ -1,0 +1,142 @@
+package no.zentevik.android;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import no.zentevik.android.ui.splash.SplashActivity;
+import no.zentevik.stub.StandInServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Drives the app under Robolectric as a user would: starts the stand-in server on a loopback
+ * address (the system property standin.host, 127.0.0.2 by default; port 80, as ApiEndpoint keeps
+ * only host and scheme), points the app's server list at it, launches the manifest's launcher
+ * activity and follows the activities the app starts.
+ */
+public class AppDriver {
+
+    public final StandInServer server;
+    public Activity activity;
+
+    public AppDriver() {
+        server = StandInServer.start(System.getProperty("standin.host", "127.0.0.2"), 80);
+        System.setProperty("zentevik.servers.url", server.baseUrl() + "/");
+    }
+
+    public void stop() {
+        server.stop();
+    }
+
+    /** Starts the app from its launcher activity and lets it run until it settles. */
+    public Activity launch() {
+        activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        return settle();
+    }
+
+    /** Runs the main looper and the app's background work for a while, following started activities. */
+    public Activity settle() {
+        for (int i = 0; i < 15; i++) {
+            step();
+        }
+        return activity;
+    }
+
+    /** Runs until the condition holds (or fails after about ten seconds). */
+    public void waitFor(String what, BooleanSupplier condition) {
+        for (int i = 0; i < 100; i++) {
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            step();
+        }
+        throw new AssertionError("Timed out waiting for " + what + " on " + activity.getClass().getSimpleName());
+    }
+
+    private void step() {
+        try {
+            Thread.sleep(100);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        shadowOf(getMainLooper()).idle();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next == null && activity != null) {
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        if (next != null) {
+            try {
+                activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                        .asSubclass(Activity.class), next).setup().get();
+            } catch (ClassNotFoundException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** The texts of the visible TextViews on the current screen, in layout order. */
+    public List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        collectTexts(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** The visible view showing exactly this text, or null. */
+    public View viewWithText(String text) {
+        return findText(activity.getWindow().getDecorView(), text);
+    }
+
+    private static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the visible view showing this text, or the nearest clickable parent of it (a list row). */
+    public void tapText(String text) {
+        waitFor("'" + text + "'", () -> viewWithText(text) != null);
+        View view = viewWithText(text);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        settle();
+    }
+}
