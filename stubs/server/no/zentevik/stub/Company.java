@@ -184,6 +184,10 @@ final class Company {
         return new JsonObject();
     }
 
+    synchronized void dropSessions() {
+        mSessions.clear();
+    }
+
     synchronized Session session(List<String> sessionIds) {
         for (String id : sessionIds) {
             if (mSessions.containsKey(id)) {
@@ -429,10 +433,7 @@ final class Company {
     /** send-action-to-person: stays "to accept", with another responsible person. */
     synchronized JsonElement sendToPerson(Long id, Map<String, String> form) {
         Task t = task(id, TO_ACCEPT);
-        Long person = null;
-        for (String key : new String[] {"accepted_by", "person_id", "personId", "user_id"}) {
-            person = userRef(form, key, true, person);
-        }
+        Long person = userRef(form, "accepted_by", true, null);
         if (person == null) {
             throw new Refusal(400, "missing_value", "The person is required");
         }
@@ -443,29 +444,24 @@ final class Company {
     /** send-action-to-verification (the app's "complete"): to complete to "to verify". */
     synchronized JsonElement sendToVerification(Long id, Map<String, String> form) {
         Task t = task(id, TO_COMPLETE);
-        for (String key : new String[] {"complete_comment", "comment", "completeComment"}) {
-            t.completeComment = text(form, key, t.completeComment);
-        }
+        t.completeComment = text(form, "complete_comment", t.completeComment);
         t.status = TO_VERIFY;
         return mViews.task(t, true);
     }
 
     /**
      * complete-action (the app's "verify"): to verify to closed. The scores come as a JSON array
-     * of {id, score} under a key the app's missing request model chooses, so any such field is taken.
+     * of {id, score} under "verifications"; a score below 0 (an unanswered question) is no score.
      */
     synchronized JsonElement complete(Session s, Long id, Map<String, String> form) {
         Task t = task(id, TO_VERIFY);
-        Map<Long, Long> scores = null;
-        for (String value : form.values()) {
-            scores = scores != null ? scores : scores(value);
-        }
+        Map<Long, Long> scores = scores(form.get("verifications"));
         if (scores == null || scores.isEmpty()) {
             throw new Refusal(400, "invalid_verifications", "No scores were sent for the questions");
         }
         long sum = 0;
         for (Map.Entry<Long, Long> e : scores.entrySet()) {
-            if (!questions.containsKey(e.getKey()) || e.getValue() == null) {
+            if (!questions.containsKey(e.getKey()) || e.getValue() == null || e.getValue() < 0) {
                 throw new Refusal(400, "invalid_verifications", "Every question needs a score");
             }
             sum += e.getValue();

@@ -22,6 +22,9 @@ import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -71,6 +74,46 @@ public class StandInServer {
     public void stop() {
         mHttp.stop(0);
         mPool.shutdownNow();
+    }
+
+    /** Forgets every session, as a server does when its sessions expire. */
+    public void dropSessions() {
+        mCompany.dropSessions();
+    }
+
+    /** The stored deviation as get-deviation answers it, for tests to read what was saved. */
+    public JsonObject deviation(long id) {
+        return mCompany.deviation(id).getAsJsonObject();
+    }
+
+    /** The stored task as get-action answers it, for tests to read what was saved. */
+    public JsonObject task(long id) {
+        return mCompany.task(id).getAsJsonObject();
+    }
+
+    /** Attaches a file to a deviation or task ("deviation" or "measure"), as add-attachment does; its id. */
+    public long addAttachment(String ownerType, long ownerId, byte[] file) {
+        return mCompany.addAttachment(ownerType, ownerId, Collections.singletonMap("Filedata",
+                Base64.getEncoder().encodeToString(file))).getAsJsonObject().get("id").getAsLong();
+    }
+
+    /** The stored attachment as get-attachment answers it, with its file as base64_image. */
+    public JsonObject attachment(long id) {
+        return mCompany.attachment(id).getAsJsonObject();
+    }
+
+    /** Changes a task's label on the server, as another user editing it there would. */
+    public void renameTask(long id, String label) {
+        synchronized (mCompany) {
+            mCompany.findTask(id).label = label;
+        }
+    }
+
+    /** Moves a task's due date on the server (null: no due date). */
+    public void setTaskDueAt(long id, Date dueAt) {
+        synchronized (mCompany) {
+            mCompany.findTask(id).dueAt = dueAt;
+        }
     }
 
     /** Arguments: host (default 127.0.0.2) and port (default 80). Runs until killed. */

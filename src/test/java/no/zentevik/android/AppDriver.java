@@ -4,15 +4,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import no.zentevik.android.ui.lists.ListsActivity;
 import no.zentevik.android.ui.splash.SplashActivity;
 import no.zentevik.stub.StandInServer;
 
@@ -29,6 +32,8 @@ public class AppDriver {
 
     public final StandInServer server;
     public Activity activity;
+    /** The controllers of the activities started so far, in the order they were started. */
+    private final List<ActivityController<? extends Activity>> mStarted = new ArrayList<>();
 
     public AppDriver() {
         server = StandInServer.start(System.getProperty("standin.host", "127.0.0.2"), 80);
@@ -41,7 +46,24 @@ public class AppDriver {
 
     /** Starts the app from its launcher activity and lets it run until it settles. */
     public Activity launch() {
-        activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        mStarted.add(Robolectric.buildActivity(SplashActivity.class).setup());
+        activity = mStarted.get(mStarted.size() - 1).get();
+        return settle();
+    }
+
+    /**
+     * A first start of the app through to the lists: chooses the stand-in's server and its site on
+     * the screens the app shows, types the username and password into the login form and taps the
+     * login button.
+     */
+    public Activity logIn(String username, String password) {
+        launch();
+        tapText("Stand-in");
+        tapText("Zentevik Demo AS");
+        ((EditText) activity.findViewById(R.id.login_input)).setText(username);
+        ((EditText) activity.findViewById(R.id.password_input)).setText(password);
+        activity.findViewById(R.id.login_button).performClick();
+        waitFor("the lists", () -> activity instanceof ListsActivity);
         return settle();
     }
 
@@ -77,12 +99,29 @@ public class AppDriver {
         }
         if (next != null) {
             try {
-                activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                        .asSubclass(Activity.class), next).setup().get();
+                mStarted.add(Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                        .asSubclass(Activity.class), next).setup());
+                activity = mStarted.get(mStarted.size() - 1).get();
             } catch (ClassNotFoundException e) {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /**
+     * After the current activity has finished, goes back to the latest started activity that has
+     * not, as Android would: the finished one is destroyed, and the one beneath is stopped and
+     * started again, so that its onResume runs; then runs until it settles.
+     */
+    public Activity returnFromFinished() {
+        mStarted.remove(mStarted.size() - 1).pause().stop().destroy();
+        while (mStarted.get(mStarted.size() - 1).get().isFinishing()) {
+            mStarted.remove(mStarted.size() - 1);
+        }
+        ActivityController<? extends Activity> beneath = mStarted.get(mStarted.size() - 1);
+        beneath.pause().stop().restart().start().resume();
+        activity = beneath.get();
+        return settle();
     }
 
     /** The texts of the visible TextViews on the current screen, in layout order. */
