@@ -146,9 +146,9 @@ public abstract class AbstractPermissionsActivity extends AppCompatActivity
     {
         if (requestCode == REQUEST_CODE_ASK_PERMISSIONS)
         {
-            // Only a result for at most one permission is handled. A larger result just clears the
-            // stored texts.
-            if (permissions.length <= 1 && grantResults.length <= 1)
+            // Only a result for one permission is handled. A larger result, or an empty one (the
+            // request was cancelled), just clears the stored texts.
+            if (permissions.length <= 1 && grantResults.length == 1)
             {
                 // Any result other than denied counts as granted here.
                 if (grantResults[0] != PackageManager.PERMISSION_DENIED)

@@ -1,5 +1,7 @@
 package no.zentevik.android.model.api.requestsModels;
 
+import android.net.Uri;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
@@ -196,6 +198,12 @@ public class AddDeviationRequest {
      * the other fields have a key set here.
      */
     public Map<String, String> getRequestFormUrlEncodedMap() {
-        return ApiUtils.getRequestFormUrlEncodedMap(this, SerializedName.class);
+        // The save-deviation routes send this map as already encoded, so the values are
+        // URL-encoded here.
+        Map<String, String> map = ApiUtils.getRequestFormUrlEncodedMap(this, SerializedName.class);
+        for (Map.Entry<String, String> entry : map.entrySet()) {
+            entry.setValue(Uri.encode(entry.getValue()));
+        }
+        return map;
     }
 }
