@@ -388,8 +388,8 @@ public class AddTaskController extends BaseController<AddTaskView> {
   }
 
   private AddTaskNotificationsRequest createAddTaskNotificationsRequest() {
-    // Both overdue durations start at 0 and at most one is set below. Durations are divided by 24
-    // with integer division, so 48 gives 2, 30 gives 1 and 23 gives 0.
+    // Both overdue durations start at 0 and at most one is set below. Durations are sent in hours,
+    // as they are held here and as the task from the server carries them.
     AddTaskNotificationsRequest request = mTaskUtils.createAddTaskNotificationRequest(getNotifyAccepted(),
         getNotifyClosed(),
         getNotifyRejected(),
@@ -402,12 +402,12 @@ public class AddTaskController extends BaseController<AddTaskView> {
     // status 2 sets the accepted-by duration, and any other status leaves both at 0.
     if (mTask != null && mTask.getStatus() != null) {
       if (mTask.getStatus().longValue() == 0L) {
-        request.setDurationOverdueCreatedBy(getDurationOverdueCreatedBy() / 24);
+        request.setDurationOverdueCreatedBy(getDurationOverdueCreatedBy());
       } else if (mTask.getStatus().longValue() == 2L) {
-        request.setDurationOverdueAcceptedBy(getDurationOverdueAcceptedBy() / 24);
+        request.setDurationOverdueAcceptedBy(getDurationOverdueAcceptedBy());
       }
     } else {
-      request.setDurationOverdueCreatedBy(getDurationOverdueCreatedBy() / 24);
+      request.setDurationOverdueCreatedBy(getDurationOverdueCreatedBy());
     }
     return request;
   }
