@@ -337,13 +337,17 @@ public class TaskJobsTest {
         app.waitFor("the task in the form", () -> app.viewWithText("Order new pallets") != null);
         assertFalse(app.activity.findViewById(R.id.process_view).isClickable());
         assertFalse(app.activity.findViewById(R.id.description_view).isEnabled());
+        assertFalse(app.activity.findViewById(R.id.description_view).findViewById(R.id.edit_text).isEnabled());
         assertTrue(app.activity.findViewById(R.id.comment_view).isEnabled());
         tap(R.id.next_action_button);
         assertFalse(app.activity.findViewById(R.id.responsible_view).isClickable());
         assertTrue(app.activity.findViewById(R.id.category_view).isClickable());
     }
 
-    /** Saving needs process and responsible; sending for acceptance needs the responsible first. */
+    /**
+     * Saving needs process and responsible; sending for acceptance needs the responsible first.
+     * Filled in later on steps gone back to, they let the task save.
+     */
     @Test
     public void addChecksAndTheirMessages() {
         app.logIn("ola", "ola123");
@@ -369,9 +373,22 @@ public class TaskJobsTest {
         inform().findViewById(R.id.action_button).performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals(getString(R.string.process) + "\n", dialogMessage());
-
         assertFalse(app.activity.isFinishing());
         assertNull(taskOrNull(205));
+
+        // Back to step 1 for the process, through step 2 kept as it was: now the task saves.
+        ShadowDialog.getLatestDialog().dismiss();
+        app.activity.onBackPressed();
+        shadowOf(getMainLooper()).idle();
+        app.activity.onBackPressed();
+        shadowOf(getMainLooper()).idle();
+        choose(R.id.process_view, "Actions");
+        tap(R.id.next_action_button);
+        tap(R.id.next_action_button);
+        tap(R.id.save);
+        app.waitFor("the saved task", () -> app.activity.isFinishing());
+        assertEquals(83, id(app.server.task(205), "folder"));
+        assertEquals(11, id(app.server.task(205), "accepted_by"));
     }
 
     /** Passing a task on needs a person: without one the popup shows and nothing reaches the server. */

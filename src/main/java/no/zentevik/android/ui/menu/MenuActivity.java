@@ -165,8 +165,9 @@ public abstract class MenuActivity extends BaseActivity {
     }
 
     /**
-     * Swaps the fragment in the container with a slide, without touching the back stack. RIGHT
-     * comes in from the right (forward), LEFT from the left (back).
+     * Swaps the fragment in the container with a slide and puts the swap on the back stack, so
+     * the fragment slid away is kept (not destroyed) and can be slid back to. RIGHT comes in from
+     * the right (forward), LEFT from the left (back).
      */
     public void slideToFragment(BaseActivity.SlideDirection direction, Fragment fragment) {
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
@@ -175,7 +176,9 @@ public abstract class MenuActivity extends BaseActivity {
         } else {
             transaction.setCustomAnimations(R.animator.left_slide_in_with_fade, R.animator.right_slide_out_with_fade);
         }
-        transaction.replace(getFragmentId(), fragment, fragment.getClass().getSimpleName());
+        String tag = fragment.getClass().getSimpleName();
+        transaction.replace(getFragmentId(), fragment, tag);
+        transaction.addToBackStack(tag);
         transaction.commit();
     }
 

@@ -67,6 +67,15 @@ public class AddViewEditable extends AddPaddingWithLineView {
 	}
 
 	/**
+	 * The field takes typing only while the row is enabled.
+	 */
+	@Override
+	public void setEnabled(boolean enabled) {
+		super.setEnabled(enabled);
+		etContent.setEnabled(enabled);
+	}
+
+	/**
 	 * Null empties the field.
 	 */
 	public void setContextText(String contentText) {
