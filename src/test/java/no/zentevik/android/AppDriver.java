@@ -2,10 +2,14 @@ package no.zentevik.android;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -177,5 +181,23 @@ public class AppDriver {
         }
         view.performClick();
         settle();
+    }
+
+    /** Types into the text field of a form row (AddViewEditable). */
+    public void type(int rowId, String text) {
+        ((EditText) activity.findViewById(rowId).findViewById(R.id.edit_text)).setText(text);
+    }
+
+    /** Picks a date and time in the form's date row, through its bottom sheet. */
+    public void pickDate(int year, int month, int day, int hour, int minute) {
+        activity.findViewById(R.id.date_view).performClick();
+        shadowOf(getMainLooper()).idle();
+        View sheet = ((DialogFragment) ((AppCompatActivity) activity).getSupportFragmentManager()
+                .findFragmentByTag("BottomSheetDateFragment")).getView();
+        ((DatePicker) sheet.findViewById(R.id.date_picker)).updateDate(year, month, day);
+        ((TimePicker) sheet.findViewById(R.id.time_picker)).setHour(hour);
+        ((TimePicker) sheet.findViewById(R.id.time_picker)).setMinute(minute);
+        sheet.findViewById(R.id.accept).performClick();
+        shadowOf(getMainLooper()).idle();
     }
 }

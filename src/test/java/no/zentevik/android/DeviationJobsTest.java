@@ -22,10 +22,8 @@ import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.TimePicker;
 
 import com.daimajia.swipe.SwipeLayout;
 import com.google.gson.JsonArray;
@@ -116,9 +114,9 @@ public class DeviationJobsTest {
     public void addDeviationInThreeStepsAndSaveTheDraft() {
         openAddForm();
         chooseProcess();
-        type(R.id.happened_view, "Water + oil on the floor");
-        type(R.id.description_view, "Leak from the roof\nin hall A");
-        pickDate(2016, Calendar.MAY, 12, 10, 30);
+        app.type(R.id.happened_view, "Water + oil on the floor");
+        app.type(R.id.description_view, "Leak from the roof\nin hall A");
+        app.pickDate(2016, Calendar.MAY, 12, 10, 30);
         press("Near miss");
         next();
         waitForTheReporter();
@@ -156,7 +154,7 @@ public class DeviationJobsTest {
     public void addDeviationAndSendItToProcessing() {
         openAddForm();
         chooseProcess();
-        type(R.id.happened_view, "Blocked fire door");
+        app.type(R.id.happened_view, "Blocked fire door");
         next();
         waitForTheReporter();
         pick(R.id.processed_by_view, "Per Olsen");
@@ -184,7 +182,7 @@ public class DeviationJobsTest {
         assertEquals("Edit deviation", app.activity.getTitle().toString());
         assertEquals("Forklift reversed without signal", typed(R.id.description_view));
         assertEquals("Deviations", content(R.id.process_view));
-        type(R.id.happened_view, "Forklift near miss at the dock");
+        app.type(R.id.happened_view, "Forklift near miss at the dock");
         press("Condition");
         next();
         assertEquals("Ola Nordmann", content(R.id.processed_by_view));
@@ -458,10 +456,6 @@ public class DeviationJobsTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    private void type(int addViewId, String text) {
-        ((EditText) app.activity.findViewById(addViewId).findViewById(R.id.edit_text)).setText(text);
-    }
-
     private String typed(int addViewId) {
         View view = app.activity.findViewById(addViewId);
         return view == null ? null : ((EditText) view.findViewById(R.id.edit_text)).getText().toString();
@@ -508,18 +502,6 @@ public class DeviationJobsTest {
         }
         tapMenu(R.id.action_cancel);
         app.waitFor("the form", () -> app.activity.findViewById(rowId) != null);
-    }
-
-    private void pickDate(int year, int month, int day, int hour, int minute) {
-        app.activity.findViewById(R.id.date_view).performClick();
-        shadowOf(getMainLooper()).idle();
-        View sheet = ((DialogFragment) ((AppCompatActivity) app.activity).getSupportFragmentManager()
-                .findFragmentByTag("BottomSheetDateFragment")).getView();
-        ((DatePicker) sheet.findViewById(R.id.date_picker)).updateDate(year, month, day);
-        ((TimePicker) sheet.findViewById(R.id.time_picker)).setHour(hour);
-        ((TimePicker) sheet.findViewById(R.id.time_picker)).setMinute(minute);
-        sheet.findViewById(R.id.accept).performClick();
-        shadowOf(getMainLooper()).idle();
     }
 
     /** The view of the "inform the processor" dialog that step 3 opens before sending. */

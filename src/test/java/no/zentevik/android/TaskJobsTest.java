@@ -15,11 +15,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.DatePicker;
-import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
-import android.widget.TimePicker;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -39,7 +36,6 @@ import java.util.List;
 import no.zentevik.android.ui.addtask.AddTaskActivity;
 import no.zentevik.android.ui.common.views.AddViewAttachment;
 import no.zentevik.android.ui.common.views.AddViewCheckGroup;
-import no.zentevik.android.ui.common.views.BottomSheetDateFragment;
 import no.zentevik.android.ui.preview.previewTask.PreviewTaskActivity;
 
 import static android.os.Looper.getMainLooper;
@@ -77,11 +73,11 @@ public class TaskJobsTest {
         app.logIn("ola", "ola123");
         startAdding();
         choose(R.id.process_view, "Actions");
-        type(R.id.description_view, "Repair the roof");
-        type(R.id.comment_view, "Call the roofer");
+        app.type(R.id.description_view, "Repair the roof");
+        app.type(R.id.comment_view, "Call the roofer");
         attachFile("roof-offer.pdf");
         tap(R.id.next_action_button);
-        pickDate(2030, 4, 20, 16, 0);
+        app.pickDate(2030, 4, 20, 16, 0);
         choose(R.id.responsible_view, "Ola Nordmann");
         choose(R.id.category_view, "Quality");
         choose(R.id.area_view, "Warehouse");
@@ -135,9 +131,9 @@ public class TaskJobsTest {
         app.logIn("ola", "ola123");
         startAdding();
         choose(R.id.process_view, "Actions");
-        type(R.id.description_view, "Repair the roof");
+        app.type(R.id.description_view, "Repair the roof");
         tap(R.id.next_action_button);
-        pickDate(2030, 4, 20, 16, 0);
+        app.pickDate(2030, 4, 20, 16, 0);
         choose(R.id.responsible_view, "Ola Nordmann");
         tap(R.id.next_action_button);
         tap(R.id.next_action_button);
@@ -161,7 +157,7 @@ public class TaskJobsTest {
         swipe(T201);
         tapText(getString(R.string.edit_action));
         app.waitFor("the task in the form", () -> app.viewWithText("Replace gasket on press 3") != null);
-        type(R.id.description_view, "Replace both gaskets on press 3");
+        app.type(R.id.description_view, "Replace both gaskets on press 3");
         tap(R.id.next_action_button);
         choose(R.id.area_view, "Warehouse");
         choose(R.id.responsible_view, "Ola Nordmann");
@@ -225,7 +221,7 @@ public class TaskJobsTest {
         app.logIn("ola", "ola123");
         openTask(T202);
         menu(R.id.action_accept);
-        type(R.id.comment_view, "Will do it today");
+        app.type(R.id.comment_view, "Will do it today");
         tap(R.id.btn_accept);
         app.waitFor("the accepted task", () -> app.activity.isFinishing());
 
@@ -280,7 +276,7 @@ public class TaskJobsTest {
         app.logIn("ola", "ola123");
         openTask(T203);
         menu(R.id.action_complete);
-        type(R.id.comment_view, "Forty pallets ordered");
+        app.type(R.id.comment_view, "Forty pallets ordered");
         tap(R.id.complete_verification);
         app.waitFor("the completed task", () -> app.activity.isFinishing());
 
@@ -445,10 +441,6 @@ public class TaskJobsTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    private void type(int id, String text) {
-        ((EditText) app.activity.findViewById(id).findViewById(R.id.edit_text)).setText(text);
-    }
-
     /** Opens the chooser of a field and taps one of its rows. */
     private void choose(int id, String row) {
         tap(id);
@@ -517,16 +509,6 @@ public class TaskJobsTest {
     }
 
     /** Picks a due date and time in the date sheet (month from 0). */
-    private void pickDate(int year, int month, int day, int hour, int minute) {
-        tap(R.id.date_view);
-        View sheet = sheet(BottomSheetDateFragment.class).getDialog().getWindow().getDecorView();
-        ((DatePicker) sheet.findViewById(R.id.date_picker)).updateDate(year, month, day);
-        ((TimePicker) sheet.findViewById(R.id.time_picker)).setHour(hour);
-        ((TimePicker) sheet.findViewById(R.id.time_picker)).setMinute(minute);
-        sheet.findViewById(R.id.accept).performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
     /**
      * Attaches a small PDF through the file manager: the sheet, the storage permission, then the
      * picker's result, a file: uri as file managers of the time gave.
