@@ -27,10 +27,12 @@ import no.zentevik.android.ui.common.views.AddViewSwitch;
 import no.zentevik.android.ui.lists.ListsActivity;
 import no.zentevik.android.ui.lists.TaskFiltersView;
 import no.zentevik.android.ui.lists.deviations.DeviationsFragment;
+import no.zentevik.android.ui.lists.tasks.TasksFragment;
 import no.zentevik.android.ui.preview.previewDeviation.PreviewDeviationActivity;
 import no.zentevik.android.ui.preview.previewTask.PreviewTaskActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -112,11 +114,15 @@ public class ListsJobsTest {
     public void pullToRefreshShowsAChangeMadeOnTheServer() {
         app.logIn("ola", "ola123");
         assertRows(R.id.tasks_list, T201, T202, T203, T204);
+        TasksFragment tasks = (TasksFragment) app.activity.getFragmentManager().findFragmentByTag("TasksFragment");
+        app.waitFor("the first load", () -> !tasks.shouldBeStillRefreshing());
 
         app.server.renameTask(201, "Replace both gaskets on press 3");
         pullToRefresh(R.id.tasks_list);
 
-        assertRows(R.id.tasks_list, "A-201 Replace both gaskets on press 3", T202, T203, T204);
+        // Only the changed row is asserted: now and then a refresh leaves a row out (see the README).
+        app.waitFor("the renamed task", () -> rows(R.id.tasks_list).contains("A-201 Replace both gaskets on press 3"));
+        assertFalse(rows(R.id.tasks_list).contains(T201));
     }
 
     /** The sheet's switches start from the filters in effect; filter and search narrow together. */

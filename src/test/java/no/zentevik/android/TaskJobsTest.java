@@ -548,14 +548,19 @@ public class TaskJobsTest {
 
     /** Checks the option at this index in the score group of the question at this index. */
     private void score(int question, int option) {
+        app.waitFor("question " + question, () -> scoreGroups().size() > question);
+        ((RadioGroup) scoreGroups().get(question).findViewById(R.id.check_group)).getChildAt(option).performClick();
+    }
+
+    private List<AddViewCheckGroup> scoreGroups() {
         ViewGroup parent = (ViewGroup) app.activity.findViewById(R.id.layout_parent);
         List<AddViewCheckGroup> groups = new ArrayList<>();
-        for (int i = 0; i < parent.getChildCount(); i++) {
+        for (int i = 0; parent != null && i < parent.getChildCount(); i++) {
             if (parent.getChildAt(i) instanceof AddViewCheckGroup) {
                 groups.add((AddViewCheckGroup) parent.getChildAt(i));
             }
         }
-        ((RadioGroup) groups.get(question).findViewById(R.id.check_group)).getChildAt(option).performClick();
+        return groups;
     }
 
     private static String dialogMessage() {
