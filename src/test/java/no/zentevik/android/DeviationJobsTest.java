@@ -71,6 +71,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -175,6 +176,13 @@ public class DeviationJobsTest {
     @Test
     public void editADraftDeviationFromASwipeOnItsRow() {
         logInToDeviations();
+        // A search for "a" leaves D-101 and D-103: the draft's row takes the view D-102, in processing, held.
+        View heldByD102 = row("D-102 Blocked emergency exit");
+        tapMenu(R.id.action_search);
+        ((EditText) menuItem(R.id.action_search).getActionView()
+                .findViewById(android.support.v7.appcompat.R.id.search_src_text)).setText("a");
+        app.waitFor("the narrowed list", () -> app.viewWithText("D-102 Blocked emergency exit") == null);
+        assertSame(heldByD102, row("D-103 Forklift near miss"));
         swipeRight(row("D-103 Forklift near miss"));
         press("Edit deviation");
         app.waitFor("the filled-in form", () -> app.activity instanceof AddDeviationActivity

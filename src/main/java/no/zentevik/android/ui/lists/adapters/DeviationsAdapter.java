@@ -80,6 +80,7 @@ public class DeviationsAdapter extends RecylerBaseSwipeAdapter<DeviationsAdapter
             });
 
             bindViewWithSwipeManager(holder.itemView, position);
+            enableSwiping(holder.swipeLayout);
         } else {
             disableSwiping(holder.swipeLayout);
         }
