@@ -28,9 +28,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Drives the app under Robolectric as a user would: starts the stand-in server on a loopback
- * address (the system property standin.host, 127.0.0.2 by default; port 80, as ApiEndpoint keeps
- * only host and scheme), points the app's server list at it, launches the manifest's launcher
- * activity and follows the activities the app starts.
+ * address (the system property standin.host, 127.0.0.2 by default; port 80), points the app's
+ * server list at it, launches the manifest's launcher activity and follows the activities the app
+ * starts.
  */
 public class AppDriver {
 

@@ -19,7 +19,11 @@ public class ApiEndpoint implements Interceptor {
 
         // On failure the stack trace is printed and the previous endpoint stays in effect.
         try {
-            this.mEndpoint = HttpUrl.parse(endpoint);
+            HttpUrl parsed = HttpUrl.parse(endpoint);
+            if (parsed == null) {
+                throw new IllegalArgumentException("Malformed endpoint: " + endpoint);
+            }
+            this.mEndpoint = parsed;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -34,6 +38,7 @@ public class ApiEndpoint implements Interceptor {
         if (host != null) {
             HttpUrl url = original.url().newBuilder().host(host)
                     .scheme(mEndpoint.scheme())
+                    .port(mEndpoint.port())
                     .build();
 
             original = original.newBuilder()
