@@ -66,8 +66,8 @@ public class CookiesInterceptor implements Interceptor {
       }
       set.add(cookie);
     }
-    // keep the saved session cookie when the server sent only a few cookies
-    if (set.size() <= 2){
+    // keep the saved session cookie when the server sent only a few cookies and no new session cookie
+    if (set.size() <= 2 && !hasSessionCookie(set)){
       for (String cookie : savedCookies) {
         // contains matches PHPSESSID anywhere in the string, not only as the cookie name.
         if (cookie.contains(COOKIE_PHP_SESSION)) {
@@ -80,5 +80,14 @@ public class CookiesInterceptor implements Interceptor {
     // apart from the session cookie kept above.
     mSharedPreferencesManager.saveServerCookies(set);
     return response;
+  }
+
+  private static boolean hasSessionCookie(Set<String> cookies) {
+    for (String cookie : cookies) {
+      if (cookie.contains(COOKIE_PHP_SESSION)) {
+        return true;
+      }
+    }
+    return false;
   }
 }
