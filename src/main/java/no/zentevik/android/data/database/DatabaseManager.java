@@ -100,7 +100,7 @@ public class DatabaseManager {
 
     /**
      * Besides the users, writes one UserType row per inserted user. That row takes the user's id
-     * as its own id and the given string as its type.
+     * as its userId and the given string as its type.
      */
     public Observable<List<User>> insertUsers(final String type, User... users) {
         // The type is wrapped once and paired with every user below, so all users of one call
@@ -123,7 +123,7 @@ public class DatabaseManager {
                                     @Override
                                     public User call(final String s, final User user) {
                                         final UserType userType = new UserType();
-                                        userType.setId(user.getId());
+                                        userType.setUserId(user.getId());
                                         userType.setType(s);
                                         // A side effect only. The user, not the UserType, is
                                         // returned, so later steps keep working with users.
@@ -570,14 +570,16 @@ public class DatabaseManager {
                 .filter(new Func1<Folder, Boolean>() {
                     @Override
                     public Boolean call(Folder folder) {
-                        // True only for a non-null folder with a permissions reference. The next
-                        // step dereferences both.
-                        return folder != null && folder.getPermissionsRef() != null;
+                        // True for any non-null folder. The next step dereferences it.
+                        return folder != null;
                     }
                 })
                 .flatMap(new Func1<Folder, Observable<Folder>>() {
                     @Override
                     public Observable<Folder> call(Folder folder) {
+                        if (folder.getPermissionsRef() == null) {
+                            return Observable.just(folder);
+                        }
                         return ObservableUtils.zip(
                                 mDatabaseUtil.insertElementAsync(getSession(), FolderPermissions.class, folder.getPermissionsRef()),
                                 folder
