@@ -66,7 +66,7 @@ public class GetServersUseCase extends UseCase {
                             return getServersListObservableFromFile();
                         }
 
-                        return null;
+                        return Observable.error(throwable);
                     }
                 });
     }
