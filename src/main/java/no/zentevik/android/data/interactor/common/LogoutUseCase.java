@@ -11,6 +11,7 @@ import no.zentevik.android.utils.ObservableUtils;
 import no.zentevik.android.utils.attachment.AttachmentUtil;
 
 import rx.Observable;
+import rx.functions.Func0;
 
 public class LogoutUseCase extends UseCase {
 
@@ -45,7 +46,11 @@ public class LogoutUseCase extends UseCase {
 				.concatWith(mSharedPreferencesManager.saveLastLoggedDate(0L))
 				.concatWith(mSharedPreferencesManager.saveLastLoadDataDate(0L))
 				.concatWith(mDatabaseManager.deleteAll())
-				.concatWith(Observable.just(mAttachmentUtil.clearAttachmentFolder(mContext)))
+				.concatWith(Observable.defer(new Func0<Observable<Object>>() {
+					@Override public Observable<Object> call() {
+						return Observable.<Object>just(mAttachmentUtil.clearAttachmentFolder(mContext));
+					}
+				}))
 				.concatWith(mApiManager.getLogout());
 
 	}
