@@ -84,6 +84,8 @@ public class SaveDeviationUseCase extends GenericDeviationUseCase {
                             // The caller's request object is changed in place to carry the id of
                             // the created or updated deviation.
                             mAddDeviationNotificationsRequest.setDeviationId(deviation.getId());
+                        } else {
+                            return Observable.just(deviation);
                         }
                         return addDeviationsNotificationsObservable(mAddDeviationNotificationsRequest);
                     }
