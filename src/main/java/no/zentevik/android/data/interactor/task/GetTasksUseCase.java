@@ -44,11 +44,12 @@ public class GetTasksUseCase extends GenericTaskUseCase {
     }
 
     /**
-     * Does not reset mAll, so after an earlier build(true) the all-tasks branch still wins.
+     * Resets mAll, so an earlier build(true) does not carry over to this build.
      */
     public Observable<List<Task>> build(boolean imediateResponse, boolean firstTime) {
         mImediateResponse = imediateResponse;
         mFirstTime = firstTime;
+        mAll = false;
         return build();
     }
 
