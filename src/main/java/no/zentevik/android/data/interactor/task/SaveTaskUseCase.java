@@ -85,7 +85,11 @@ public class SaveTaskUseCase extends GenericTaskUseCase {
                     public Observable<Task> call(Task task) {
                         // Notifications are tied to the saved task's id. For a new task, that id
                         // exists only after the server reply.
-                        mAddTaskNotificationsRequest.setActionId(task.getId());
+                        if (mAddTaskNotificationsRequest != null) {
+                            mAddTaskNotificationsRequest.setActionId(task.getId());
+                        } else {
+                            return Observable.just(task);
+                        }
                         return addTaskNotificationsObservable(mAddTaskNotificationsRequest);
                     }
                 })
