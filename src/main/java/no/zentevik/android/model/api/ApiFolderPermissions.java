@@ -110,6 +110,7 @@ public class ApiFolderPermissions {
         permissions.setMediaDelete(mediaDelete);
 
         permissions.setDeviationRead(deviationRead);
+        permissions.setDeviationNew(deviationNew);
         permissions.setDeviationChange(deviationChange);
         permissions.setDeviationDelete(deviationDelete);
         permissions.setDeviationArchive(deviationArchive);
