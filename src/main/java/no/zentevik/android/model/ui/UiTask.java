@@ -156,6 +156,7 @@ public class UiTask {
     public void setAttachments(List<Uri> list) {
         List<Uri> attachments = new ArrayList<>();
         if (list.isEmpty()) {
+            this.attachments = attachments;
             return;
         }
         for (Uri item : list) {
