@@ -607,8 +607,13 @@ public class AddDeviationController extends BaseController<AddDeviationView> {
                     uris.add(Uri.parse(attachment.getUri()));
                 }
             }
-            // Replaces the whole attachment list with the local uris found in this batch only.
-            setAttachments(uris);
+            // This batch's local uris are added; like setAttachments, those the app has already
+            // stored (path with "cache") are skipped so they are not uploaded again.
+            for (Uri uri : uris) {
+                if (!uri.getPath().contains("cache")) {
+                    addAttachment(uri);
+                }
+            }
             if (mAttachmentsSubscriber == null) {
                 return;
             }
