@@ -58,6 +58,8 @@ public class AddDeviationStep1Controller extends BaseController<AddDeviationStep
     public void attachView(AddDeviationStep1View view, AddDeviationController controller) {
         super.attachView(view);
         mActivityController = controller;
+        if(mSubscriptionList.isUnsubscribed())
+            mSubscriptionList = new SubscriptionList();
         getDeviation();
     }
 
