@@ -184,6 +184,7 @@ public class AddTaskActivity extends MenuActivity implements AddTaskView,
 
             case 3:
                 viewFragment = step3Fragment;
+                showBackArrow();
                 activeFragment = 2;
                 break;
         }
