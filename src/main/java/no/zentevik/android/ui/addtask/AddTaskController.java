@@ -370,11 +370,11 @@ public class AddTaskController extends BaseController<AddTaskView> {
     if (getPlannedFinishedDate() != null && getPlannedFinishedDate().getTime() != 0) {
       date = getPlannedFinishedDate().getTime();
     }
-    // Status comes from the loaded task, or 0 when none is loaded. The comment is passed a second
-    // time only when the loaded status is 2.
+    // Status comes from the loaded task, or 0 when none is loaded or its status is null. The
+    // comment is passed a second time only when the loaded status is 2.
     return mTaskUtils.createAddTaskRequest(mTaskId,
         getTaskFolder(),
-        mTask != null ? mTask.getStatus().longValue() : 0L,
+        mTask != null && mTask.getStatus() != null ? mTask.getStatus().longValue() : 0L,
         getTaskComment(),
         getTaskDescription(),
         getTaskResponsibleBy(),
@@ -383,7 +383,7 @@ public class AddTaskController extends BaseController<AddTaskView> {
         getDepartment(),
         getCategory(),
         date,
-        mTask != null && mTask.getStatus().longValue() == 2L ? getTaskComment() : null,
+        mTask != null && mTask.getStatus() != null && mTask.getStatus().longValue() == 2L ? getTaskComment() : null,
         getDeviations());
   }
 
@@ -532,8 +532,13 @@ public class AddTaskController extends BaseController<AddTaskView> {
         }
       }
 
-      // The attachment list is replaced by only the URIs found in this batch.
-      setAttachments(uriList);
+      // This batch's URIs are added; like setAttachments, those the app has already stored
+      // (path with "cache") are skipped so they are not uploaded again.
+      for (Uri found : uriList) {
+        if (!found.getPath().contains("cache")) {
+          addAttachment(found);
+        }
+      }
       if (mAttachmentsSubscriber == null) {
         return;
       }
