@@ -69,6 +69,8 @@ public class AddTaskStep1Controller extends BaseController<AddTaskStep1View> {
     public void attachView(AddTaskStep1View view, AddTaskController parentController) {
         super.attachView(view);
         mActivityController = parentController;
+        if(mSubscriptionList.isUnsubscribed())
+            mSubscriptionList = new SubscriptionList();
 
     }
 
