@@ -59,7 +59,8 @@ public class AddTaskStep3Controller extends BaseController<AddTaskStep3View> {
     public void attachView(AddTaskStep3View addTaskStep3View, AddTaskController addTaskController) {
         super.attachView(addTaskStep3View);
         mActivityController = addTaskController;
-
+        if(subscriptionList.isUnsubscribed())
+            subscriptionList = new SubscriptionList();
 
         getDeviationsFromDatabase();
     }
@@ -209,7 +210,7 @@ public class AddTaskStep3Controller extends BaseController<AddTaskStep3View> {
 
         }
         else{
-            if(mActivityController.getTask().getStatus() < 2){
+            if(mActivityController.getTask().getStatus() == null || mActivityController.getTask().getStatus() < 2){
                 mActivityController.setNotifyOverdueCreatedBy(notify);
             }else if(mActivityController.getTask().getStatus() >= 2){
                 mActivityController.setNotifyOverdueAcceptedBy(notify);
@@ -222,7 +223,7 @@ public class AddTaskStep3Controller extends BaseController<AddTaskStep3View> {
     public boolean getNotifyOverduePropperPerson() {
         if (mActivityController.getTask() == null) {
             return mActivityController.getNotifyOverdueCreatedBy();
-        } else if (mActivityController.getTask().getStatus() < 2) {
+        } else if (mActivityController.getTask().getStatus() == null || mActivityController.getTask().getStatus() < 2) {
             return mActivityController.getNotifyOverdueCreatedBy();
         } else {
             return mActivityController.getNotifyOverdueAcceptedBy();
@@ -242,7 +243,7 @@ public class AddTaskStep3Controller extends BaseController<AddTaskStep3View> {
             mActivityController.setDurationOverdueCreatedBy(duration * 24);
         }
         else {
-            if(mActivityController.getTask().getStatus() < 2){
+            if(mActivityController.getTask().getStatus() == null || mActivityController.getTask().getStatus() < 2){
                 mActivityController.setDurationOverdueCreatedBy(duration * 24);
             }else if(mActivityController.getTask().getStatus() >= 2){
                 mActivityController.setDurationOverdueAccepteddBy(duration * 24);
@@ -261,7 +262,7 @@ public class AddTaskStep3Controller extends BaseController<AddTaskStep3View> {
             return  mActivityController.getDurationOverdueCreatedBy()/24;
         }
         else {
-            if(mActivityController.getTask().getStatus() < 2){
+            if(mActivityController.getTask().getStatus() == null || mActivityController.getTask().getStatus() < 2){
                 return  mActivityController.getDurationOverdueCreatedBy()/24;
             }else{
                 return  mActivityController.getDurationOverdueAcceptedBy()/24;
