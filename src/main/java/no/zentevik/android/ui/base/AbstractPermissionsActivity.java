@@ -168,7 +168,10 @@ public abstract class AbstractPermissionsActivity extends AppCompatActivity
                 {
                     // On denial the stored rationale is shown with a settings button. The task is
                     // kept but not run.
-                    showRationaleDialogForSinglePermission(permissionsRationaleTexts.get(0));
+                    if (permissionsRationaleTexts != null)
+                    {
+                        showRationaleDialogForSinglePermission(permissionsRationaleTexts.get(0));
+                    }
                     permissionsRationaleTexts = null;
                 }
             }
@@ -195,15 +198,18 @@ public abstract class AbstractPermissionsActivity extends AppCompatActivity
             // denied permissions.
             if (permissionsNotGranted.size() > 0)
             {
-                showRationaleDialogForMultiplePermissions(permissionsRationaleTexts,
-                        permissionsNotGranted);
+                if (permissionsRationaleTexts != null)
+                {
+                    showRationaleDialogForMultiplePermissions(permissionsRationaleTexts,
+                            permissionsNotGranted);
+                }
                 permissionsRationaleTexts = null;
             }
             else
             {
                 permissionsRationaleTexts = null;
 
-                if(runnableToRun == null)
+                if(runnableToRun == null || grantResults.length == 0)
                 {
                     return;
                 }
