@@ -29,6 +29,8 @@ public abstract class AbstractSearchFragment<L extends RecyclerViewModel, V exte
 {
 	protected Menu mMenu;
 
+	private boolean mClearingQueryFocus;
+
 	@Override
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater)
 	{
@@ -145,8 +147,8 @@ public abstract class AbstractSearchFragment<L extends RecyclerViewModel, V exte
 				public void onFocusChange(View view, boolean b)
 				{
 					// On losing focus, the search item is passed to MenuItemCompat.collapseActionView only while the activity
-					// and its action bar still exist.
-					if (!b)
+					// and its action bar still exist, and not while setSearchViewQuery clears the focus.
+					if (!b && !mClearingQueryFocus)
 					{
 						//losing focus
 						AppCompatActivity activity = (AppCompatActivity) getActivity();
@@ -230,7 +232,15 @@ public abstract class AbstractSearchFragment<L extends RecyclerViewModel, V exte
 		}
 
 		view.setQuery(query, false);
-		view.clearFocus();
+		mClearingQueryFocus = true;
+		try
+		{
+			view.clearFocus();
+		}
+		finally
+		{
+			mClearingQueryFocus = false;
+		}
 
 	}
 
