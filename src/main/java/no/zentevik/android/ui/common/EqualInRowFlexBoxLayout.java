@@ -23,6 +23,13 @@ public class EqualInRowFlexBoxLayout extends FlexboxLayout {
 
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		for (int i = 0; i < getChildCount(); i++) {
+			FlexboxLayout.LayoutParams lp = (FlexboxLayout.LayoutParams) getChildAt(i).getLayoutParams();
+			if (lp != null) {
+				lp.setWrapBefore(false);
+			}
+		}
+
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
 		// Stays -1 when the private field cannot be read, for example when this class is itself
