@@ -95,7 +95,7 @@ public class ScrollableEditText extends AppCompatEditText {
 			 */
 			float v1 = v.getScrollY();
 			if (v1 == 0.0f) {
-				return true;
+				return !v.canScrollVertically(1);
 			}
 			float contentHeight = (computeVerticalScrollRange() - (getLineHeight() * getMaxLines()));
 			float densityMultiplier = getContext().getResources().getDisplayMetrics().scaledDensity;
