@@ -57,6 +57,7 @@ public class SpaceWithLinesItemDecoration extends RecyclerView.ItemDecoration {
 		final TypedArray a =
 				context.obtainStyledAttributes(attrs, new int[]{android.R.attr.listDivider});
 		mDivider = a.getDrawable(0);
+		mWhiteMarginsDivider = new ColorDrawable();
 		a.recycle();
 		// Zero spacing makes getItemOffsets add nothing, so listDivider lines are drawn without
 		// room reserved for them.
@@ -111,8 +112,8 @@ public class SpaceWithLinesItemDecoration extends RecyclerView.ItemDecoration {
 
 			if (mOrientation == LinearLayoutManager.VERTICAL) {
 				// Example: mSpace 16 and a 1 px drawable give 18. A ColorDrawable reports -1,
-				// giving 14.
-				outRect.top = mSpace + (mDivider != null ? mDivider.getIntrinsicHeight() * 2 : 0);
+				// which adds nothing, giving 16.
+				outRect.top = mSpace + (mDivider != null && mDivider.getIntrinsicHeight() > 0 ? mDivider.getIntrinsicHeight() * 2 : 0);
 				if (mShowLastDivider && position == state.getItemCount() - 1) {
 					outRect.bottom = outRect.top;
 				}
@@ -211,7 +212,7 @@ public class SpaceWithLinesItemDecoration extends RecyclerView.ItemDecoration {
 			mWhiteMarginsDivider.setBounds(0, top, left, bottom);
 			mWhiteMarginsDivider.draw(c);
 
-			mWhiteMarginsDivider.setBounds(left + dividerWidth, top, dividerWidth, bottom);
+			mWhiteMarginsDivider.setBounds(right, top, right + (int) paddingRight, bottom);
 			mWhiteMarginsDivider.draw(c);
 		}
 
@@ -236,7 +237,7 @@ public class SpaceWithLinesItemDecoration extends RecyclerView.ItemDecoration {
 				mWhiteMarginsDivider.setBounds(0, top, left, bottom);
 				mWhiteMarginsDivider.draw(c);
 
-				mWhiteMarginsDivider.setBounds(left + dividerWidth, top, dividerWidth, bottom);
+				mWhiteMarginsDivider.setBounds(right, top, right + (int) paddingRight, bottom);
 				mWhiteMarginsDivider.draw(c);
 			}
 
@@ -314,7 +315,7 @@ public class SpaceWithLinesItemDecoration extends RecyclerView.ItemDecoration {
 			mWhiteMarginsDivider.setBounds(0, top, left, bottom);
 			mWhiteMarginsDivider.draw(c);
 
-			mWhiteMarginsDivider.setBounds(left + dividerWidth, top, dividerWidth, bottom);
+			mWhiteMarginsDivider.setBounds(right, top, right + (int) paddingRight, bottom);
 			mWhiteMarginsDivider.draw(c);
 		}
 
@@ -341,7 +342,7 @@ public class SpaceWithLinesItemDecoration extends RecyclerView.ItemDecoration {
 				mWhiteMarginsDivider.setBounds(0, top, left, bottom);
 				mWhiteMarginsDivider.draw(c);
 
-				mWhiteMarginsDivider.setBounds(left + dividerWidth, top, dividerWidth, bottom);
+				mWhiteMarginsDivider.setBounds(right, top, right + (int) paddingRight, bottom);
 				mWhiteMarginsDivider.draw(c);
 			}
 
