@@ -97,7 +97,11 @@ public class FolderChoiceFragmentController extends BaseController<FolderChoiceF
 	}
 
 	public void chooseCurrentFolder() {
-		informViewOfChoosingFolder(getFirstFromStack(mChosenFolderList));
+		UiFolderStructureModel currentFolder = getFirstFromStack(mChosenFolderList);
+		if (currentFolder == null) {
+			return;
+		}
+		informViewOfChoosingFolder(currentFolder);
 	}
 
 
