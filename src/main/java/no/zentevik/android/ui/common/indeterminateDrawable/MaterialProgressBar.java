@@ -35,11 +35,12 @@ public class MaterialProgressBar extends View{
 
         TypedValue typedValue = new TypedValue();
         Resources.Theme theme = context.getTheme();
-        theme.resolveAttribute(R.attr.colorPrimary, typedValue, true);
-        int color = typedValue.data;
-        color = (color>0)?color:R.color.colorPrimary;
+        boolean resolved = theme.resolveAttribute(R.attr.colorPrimary, typedValue, true);
+        int color = (resolved && typedValue.type >= TypedValue.TYPE_FIRST_COLOR_INT
+                && typedValue.type <= TypedValue.TYPE_LAST_COLOR_INT)
+                ? typedValue.data : ContextCompat.getColor(context, R.color.colorPrimary);
 
-        mDrawable = new CircularProgressDrawable(ContextCompat.getColor(context, color),
+        mDrawable = new CircularProgressDrawable(color,
                 ScreenUtils.convertPixelsToDp(PROGRESS_BAR_THICKNESS, context));
         // Together with verifyDrawable below, this lets the drawable's invalidations redraw this
         // view.
@@ -50,6 +51,20 @@ public class MaterialProgressBar extends View{
         if (getVisibility() == VISIBLE) {
             mDrawable.start();
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (getVisibility() == VISIBLE) {
+            mDrawable.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mDrawable.stop();
+        super.onDetachedFromWindow();
     }
 
     @Override
