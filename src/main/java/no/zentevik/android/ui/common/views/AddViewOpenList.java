@@ -1,6 +1,7 @@
 package no.zentevik.android.ui.common.views;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutCompat;
@@ -21,6 +22,7 @@ public class AddViewOpenList extends AddPaddingWithLineView
 		implements View.OnClickListener {
 	TextView tvContentText;
 	TextView tvTitle;
+	ColorStateList mTitleColors;
 
 	String mTitle;
 	String mContentText;
@@ -115,6 +117,7 @@ public class AddViewOpenList extends AddPaddingWithLineView
 
 	private void setTitle() {
 		tvTitle = (TextView) getRootView().findViewById(R.id.title);
+		mTitleColors = tvTitle.getTextColors();
 		setTitle(mTitle);
 	}
 
@@ -166,7 +169,12 @@ public class AddViewOpenList extends AddPaddingWithLineView
 			tvTitle.setTextColor(ContextCompat.getColor(getContext(), R.color.grey));
 
 			super.setEnabled(true);
-		} else
+		} else {
+			setClickable(true);
+			if (mTitleColors != null) {
+				tvTitle.setTextColor(mTitleColors);
+			}
 			super.setEnabled(enabled);
+		}
 	}
 }
