@@ -187,6 +187,7 @@ public class AddViewOverdueSwitch extends LinearLayout implements View.OnClickLi
     private void collapseViewWithoutAnimation() {
         mContainer.getLayoutParams().height = ScreenUtils.convertDpToPixels(74.0F, mContext);
         mContainer.requestLayout();
+        mAddViewSwitch.showLine();
     }
 
     /**
