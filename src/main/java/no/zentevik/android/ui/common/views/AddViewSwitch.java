@@ -135,8 +135,12 @@ public class AddViewSwitch extends AddPaddingWithLineView
 			setClickable(false);
 			tvTitle.setTextColor(ContextCompat.getColor(getContext(), R.color.grey));
 			mSwitch.setEnabled(false);
-			super.setEnabled(true);
-		} else
+			super.setEnabled(false);
+		} else {
+			setClickable(true);
+			tvTitle.setTextColor(mTextColor);
+			mSwitch.setEnabled(true);
 			super.setEnabled(enabled);
+		}
 	}
 }
