@@ -105,7 +105,9 @@ public class PreviewDescriptionView extends AddPaddingWithLineView {
     private void setTitle() {
         tvTitle = (TextView) getRootView().findViewById(R.id.title);
         // mTitle keeps the uppercased form, not the XML value.
-        mTitle = mTitle.toUpperCase();
+        if (mTitle != null) {
+            mTitle = mTitle.toUpperCase();
+        }
         tvTitle.setText(mTitle);
     }
 
