@@ -26,6 +26,7 @@ import no.zentevik.android.utils.DefaultSubscriber;
 import no.zentevik.android.utils.ObservableUtils;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.functions.Action1;
 import rx.subjects.PublishSubject;
 import rx.subjects.Subject;
@@ -84,6 +85,11 @@ public class DeviationsController extends BaseController<DeviationsView> {
      */
     private CompositeSubscription subscriberList;
 
+    /**
+     * Current subscription of the filter pipeline, replaced on every attach.
+     */
+    private Subscription filterSubscription;
+
 
     public DeviationsController(
             GetDeviationCategoriesUseCase getDeviationCategoriesUseCase,
@@ -118,13 +124,20 @@ public class DeviationsController extends BaseController<DeviationsView> {
         final DefaultSubscriber<String> subscriber = new
                 DefaultSubscriber<>();
 
-        filteringSubject.debounce(350, TimeUnit.MILLISECONDS).doOnNext(new Action1<String>() {
+        if (filterSubscription != null) {
+            filterSubscription.unsubscribe();
+        }
+        filterSubscription = filteringSubject.debounce(350, TimeUnit.MILLISECONDS).doOnNext(new Action1<String>() {
             @Override
             public void call(String filterText) {
 
                 // Matching uses lower-case text, so mDeviationUtils.shouldBeFiltered always
                 // receives the lowered value.
                 filterText = filterText.toLowerCase();
+                if (mDeviationList == null) {
+                    areResultFiltered = true;
+                    return;
+                }
 
                 final List<DeviationRowModel> models = translateModels(mDeviationList,
                         mDeviationCategorySelectedList, filterText);
@@ -133,6 +146,9 @@ public class DeviationsController extends BaseController<DeviationsView> {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) {
+                            return;
+                        }
                         getView().onDeviationsLoaded(models);
 
                         if (models != null && models.size() != 0) {
@@ -150,7 +166,7 @@ public class DeviationsController extends BaseController<DeviationsView> {
     public void detachView() {
         super.detachView();
         if (subscriberList != null && !subscriberList.isUnsubscribed()) {
-            subscriberList.unsubscribe();
+            subscriberList.clear();
         }
     }
 
@@ -417,6 +433,15 @@ public class DeviationsController extends BaseController<DeviationsView> {
             // category in mDeviationCategoryList.
             loadDeviationsFirstTime(true, true);
             subscriberList.remove(this);
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            Logger.e(e, "Unable to load deviation categories");
+            subscriberList.remove(this);
+            if (getView() != null && e instanceof UnknownHostException) {
+                getView().showConnectionErrorPopup();
+            }
         }
 
         @Override
