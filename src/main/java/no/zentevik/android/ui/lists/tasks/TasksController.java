@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.TimeUnit;
 
 import no.zentevik.android.data.interactor.task.GetTasksCategoriesUseCase;
@@ -26,6 +27,7 @@ import no.zentevik.android.utils.DefaultSubscriber;
 import no.zentevik.android.utils.ObservableUtils;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.functions.Action1;
 import rx.subjects.PublishSubject;
 import rx.subjects.Subject;
@@ -51,6 +53,7 @@ public class TasksController extends BaseController<TasksView> {
 	 * rebuilds the rows from it.
 	 */
 	private Subject<String, String> filteringSubject = PublishSubject.create();
+	private Subscription filteringSubscription;
 	/**
 	 * While true, loaded tasks are routed through the text filter instead of being shown directly.
 	 * Only the three-argument translateModels sets it.
@@ -66,7 +69,7 @@ public class TasksController extends BaseController<TasksView> {
 		mUtils = apiObjectsParsingUtils;
 		mTaskUtils = taskUtils;
 		subscriberList = new CompositeSubscription();
-		mTaskCategorySelectedList = new HashSet<>();
+		mTaskCategorySelectedList = new CopyOnWriteArraySet<>();
 		mFilterText = "";
 	}
 
@@ -90,7 +93,7 @@ public class TasksController extends BaseController<TasksView> {
 	 */
 	private void initFilterSubscriber() {
 		DefaultSubscriber<String> filteringSubscriber = new DefaultSubscriber<>();
-		filteringSubject
+		filteringSubscription = filteringSubject
 				.debounce(350,  TimeUnit.MILLISECONDS)
 				.doOnNext(new Action1<String>() {
 					@Override
@@ -100,6 +103,7 @@ public class TasksController extends BaseController<TasksView> {
 						new Handler(Looper.getMainLooper()).post(new Runnable() {
 							@Override
 							public void run() {
+								if (getView() == null) {return;}
 								getView().onTasksLoaded(models);
 								// An empty result shows the error text instead of a blank list.
 								if (models == null || models.size() == 0) {
@@ -118,9 +122,10 @@ public class TasksController extends BaseController<TasksView> {
 	@Override
 	public void detachView() {
 		super.detachView();
+		if (filteringSubscription != null) {filteringSubscription.unsubscribe();}
 		// Ends loads still held in subscriberList when the view leaves.
 		if (subscriberList == null || subscriberList.isUnsubscribed()) {return;}
-		subscriberList.unsubscribe();
+		subscriberList.clear();
 	}
 
 	@SuppressWarnings("unchecked")
@@ -171,6 +176,15 @@ public class TasksController extends BaseController<TasksView> {
 		public void onCompleted() {
 			loadTasksFirstTime(true, true);
 			subscriberList.remove(this);
+		}
+
+		@Override
+		public void onError(Throwable e) {
+			Logger.e(e, "Unable to load task categories");
+			subscriberList.remove(this);
+			if (getView() == null) {return;}
+			if (e instanceof UnknownHostException) {getView().showConnectionErrorPopup();}
+			onCompleted();
 		}
 
 		@Override
@@ -267,6 +281,7 @@ public class TasksController extends BaseController<TasksView> {
 		// category check.
 		areResultFiltered = true;
 		List<TasksRowModel> models = new ArrayList<>();
+		if (tasks == null) {return models;}
 		for (Task task : tasks) {
 			if (task == null) {continue;}
 			if (shouldBeFiltered(task, taskCategoriesSelected)) {continue;}
