@@ -93,7 +93,7 @@ public class LoginActivity extends MenuActivity implements LoginView {
             // - Restore the fragments
             restoreFragments();
 
-            if (!getIntent().getBooleanExtra(EXTRA_FIRST_LOGIN, false)) {
+            if (!getIntent().getBooleanExtra(EXTRA_FIRST_LOGIN, false) && savedInstanceState.getInt("SaveInstanceFragmentNumber") > 0) {
                 getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
         }
