@@ -59,8 +59,8 @@ public class LoginController extends BaseController<LoginView> {
     private ApiEndpoint mApiEndpoint;
 
     /**
-     * Holds pending subscribers so that detachView can unsubscribe them all at once. Once
-     * unsubscribed, it stays unsubscribed for this controller.
+     * Holds pending subscribers so that detachView can unsubscribe them all at once. After
+     * unsubscribing, detachView replaces it with a fresh one for the next attached view.
      */
     CompositeSubscription subscriptionList;
 
@@ -95,6 +95,7 @@ public class LoginController extends BaseController<LoginView> {
         if (subscriptionList != null && !subscriptionList.isUnsubscribed()) {
             subscriptionList.unsubscribe();
         }
+        subscriptionList = new CompositeSubscription();
         // The caches are cleared so that the next attach fetches fresh lists.
         mGetServersUseCase.clearCache();
         mGetSitesUseCase.clearCache();
