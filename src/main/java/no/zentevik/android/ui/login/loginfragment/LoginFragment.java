@@ -129,7 +129,7 @@ public class LoginFragment extends Fragment implements TextView.OnEditorActionLi
         // UNSPECIFIED lets the child report its full natural height, not one clipped to the
         // screen.
         childView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-        if(childView.getMeasuredHeight() > v.getMeasuredHeight()) {
+        if(childView.getMeasuredHeight() > size.y) {
             v.getLayoutParams().height = childView.getMeasuredHeight();
         }
     }
