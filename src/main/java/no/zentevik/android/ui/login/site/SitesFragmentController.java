@@ -88,7 +88,7 @@ public class SitesFragmentController extends BaseController<SitesFragmentView> {
             // The chosen site is the first entry of the chosen server's site list. With no server
             // or no list, siteChosen stays null and no row is marked.
             Site siteChosen = null;
-            if (server != null && server.siteList != null) {
+            if (server != null && server.siteList != null && !server.siteList.isEmpty()) {
                 siteChosen = server.siteList.get(0);
             }
 
