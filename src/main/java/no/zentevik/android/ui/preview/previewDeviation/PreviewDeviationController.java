@@ -53,6 +53,7 @@ public class PreviewDeviationController extends BaseController<PreviewDeviationV
     public void setup(Long deviationId) {
         if (deviationId == null) return;
 
+        if (!deviationId.equals(mDeviationId)) mDeviation = null;
         mDeviationId = deviationId;
     }
 
@@ -75,7 +76,7 @@ public class PreviewDeviationController extends BaseController<PreviewDeviationV
         TaskSubscriber taskSubscriber = new TaskSubscriber(subscriber);
         // Uses the id from setup. If setup never received a non-null id, null is passed to the use
         // case.
-        Observable<Deviation> observable = mGetDeviationUseCase.build(mDeviationId, true);
+        Observable<Deviation> observable = mGetDeviationUseCase.build(mDeviationId, local);
         mSubscriptionList.add(taskSubscriber);
         observable.subscribe(taskSubscriber);
 
