@@ -317,14 +317,14 @@ public class PreviewDeviationFragment extends Fragment implements SwipeRefreshLa
         // Old rows are removed first, so a repeated call replaces the rows instead of adding more.
         clearGroupChildren(vTasksGroupTitle);
         int childIndex = parent.indexOfChild(vTasksGroupTitle);
+        int insertIndex = childIndex;
         vTasksGroupTitle.setVisibility(View.VISIBLE);
 
-        // i is the title's index plus the item's position. Each row goes in at i + 1, so the rows
-        // follow the title in list order: title at 4, three tasks go to 5, 6 and 7.
+        // Each row goes in right after the previous row, so the rows follow the title in list
+        // order: title at 4, three tasks go to 5, 6 and 7.
         for (int i = childIndex; i < tasks.size() + childIndex; i++) {
             final ReferenceModel referenceModel = tasks.get(i - childIndex);
-            // Null entries get no row but still use an index, so later rows keep their list
-            // position.
+            // Null entries get no row and use no index, so later rows follow the previous row.
             if (referenceModel == null) {
                 continue;
             }
@@ -361,9 +361,9 @@ public class PreviewDeviationFragment extends Fragment implements SwipeRefreshLa
                 ref.clearLine();
             }
 
-            if (parent.getChildCount() >= i) {
+            if (parent.getChildCount() >= insertIndex) {
 
-                parent.addView(ref, i + 1);
+                parent.addView(ref, ++insertIndex);
             }
         }
     }
@@ -500,6 +500,7 @@ public class PreviewDeviationFragment extends Fragment implements SwipeRefreshLa
         }
 
         int childIndex = parent.indexOfChild(vAttachmentGroupTitle);
+        int insertIndex = childIndex;
         vAttachmentGroupTitle.setVisibility(View.VISIBLE);
 
         for (int i = childIndex; i < attachments.length + childIndex; i++) {
@@ -544,9 +545,9 @@ public class PreviewDeviationFragment extends Fragment implements SwipeRefreshLa
                 ref.clearLine();
             }
 
-            if (parent.getChildCount() >= i) {
+            if (parent.getChildCount() >= insertIndex) {
 
-                parent.addView(ref, i + 1);
+                parent.addView(ref, ++insertIndex);
             }
         }
     }
