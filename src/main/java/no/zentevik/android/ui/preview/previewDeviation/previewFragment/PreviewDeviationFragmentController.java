@@ -80,8 +80,8 @@ public class PreviewDeviationFragmentController extends BaseController<PreviewDe
 
   /**
    * Ignored while any load is pending, including a single attachment download, so a second refresh
-   * cannot start a parallel chain. The refresh indicator started here is stopped only when the
-   * attachment list step completes.
+   * cannot start a parallel chain. The refresh indicator started here is stopped when the
+   * attachment list step completes, or when loading the deviation fails or yields no deviation.
    */
   public void getDeviation(boolean onUi) {
 
@@ -301,12 +301,17 @@ public class PreviewDeviationFragmentController extends BaseController<PreviewDe
       // getDeviation call.
       onCompleted();
 
+      getView().stopRefreshing();
+
       Logger.e(e, "Failed to get deviation");
     }
 
     @Override public void onNext(Deviation deviation) {
 
-      if (deviation == null) return;
+      if (deviation == null) {
+        getView().stopRefreshing();
+        return;
+      }
 
       PreviewDeviationFragmentController.this.setDeviation(deviation);
 
