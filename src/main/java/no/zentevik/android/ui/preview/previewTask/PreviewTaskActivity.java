@@ -189,13 +189,13 @@ public class PreviewTaskActivity extends MenuActivity implements PreviewTaskView
 	}
 
 	public void showPreview() {
-		// Each branch below pops at most one back-stack entry, and activeFragment always ends at
-		// 0.
+		// Each branch below pops one back-stack entry per level of depth, and activeFragment always
+		// ends at 0.
 		if (getCurrentFragment() instanceof PreviewTaskFragment) {
 			return;
 		} else if (activeFragment == 2) {
 			onBackPressed();
-			activeFragment = 1;
+			onBackPressed();
 		} else if (activeFragment == 1) {
 			onBackPressed();
 		}
