@@ -42,11 +42,12 @@ public class PreviewTaskController extends BaseController<PreviewTaskView>{
 	@Override
 	public void detachView() {
 		super.detachView();
-		// A RxJava SubscriptionList stays unsubscribed, so loads added after a detach are
-		// cancelled at once.
+		// A RxJava SubscriptionList stays unsubscribed, so a fresh list is made for loads added
+		// after a detach.
 		if((mSubscriptionList != null) && (!mSubscriptionList.isUnsubscribed())) {
 			mSubscriptionList.unsubscribe();
 		}
+		mSubscriptionList = new SubscriptionList();
 	}
 
 	/**
@@ -59,6 +60,9 @@ public class PreviewTaskController extends BaseController<PreviewTaskView>{
 			return;
 		}
 
+		if (!taskId.equals(mTaskId)) {
+			mTask = null;
+		}
 		mTaskId = taskId;
 	}
 
@@ -86,7 +90,7 @@ public class PreviewTaskController extends BaseController<PreviewTaskView>{
 	 */
 	public Observable<Task> getTask(Subscriber<Task> subscriber, boolean enableAutoSync) {
 		TaskSubscriber taskSubscriber = new TaskSubscriber(subscriber);
-		Observable<Task> observable = mGetTaskUseCase.build(mTaskId, true);
+		Observable<Task> observable = mGetTaskUseCase.build(mTaskId, enableAutoSync);
 		// Registered before subscribing, so detachView can cancel a load still in flight.
 		mSubscriptionList.add(taskSubscriber);
 		observable.subscribe(taskSubscriber);
