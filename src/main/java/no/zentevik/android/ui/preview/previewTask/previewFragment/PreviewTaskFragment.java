@@ -604,6 +604,7 @@ public class PreviewTaskFragment extends Fragment implements PreviewTaskFragment
         }
 
         int startIndex = parent.indexOfChild(mAttachmentsGroupTitle);
+        int insertIndex = startIndex;
         mAttachmentsGroupTitle.setVisibility(View.VISIBLE);
 
         for (int index = startIndex; index < attachments.length + startIndex; index++) {
@@ -649,8 +650,8 @@ public class PreviewTaskFragment extends Fragment implements PreviewTaskFragment
                 preview.clearLine();
             }
 
-            if (parent.getChildCount() >= index) {
-                parent.addView(preview, index + 1);
+            if (parent.getChildCount() >= insertIndex) {
+                parent.addView(preview, ++insertIndex);
             }
         }
     }
