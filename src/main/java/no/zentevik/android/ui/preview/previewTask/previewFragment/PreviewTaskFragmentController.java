@@ -28,8 +28,9 @@ import rx.internal.util.SubscriptionList;
 
 /**
  * Drives the task preview screen. Loading runs as a chain: the task, then its deviations, then its
- * attachments. The refresh indicator started by getTask is stopped only when the attachment step
- * ends. Each step's subscriber stays in mSubscriptionList until that step ends.
+ * attachments. The refresh indicator started by getTask is stopped when the attachment step ends,
+ * or when loading the task fails or yields no task. Each step's subscriber stays in
+ * mSubscriptionList until that step ends.
  */
 public class PreviewTaskFragmentController extends BaseController<PreviewTaskFragmentView> {
 
@@ -287,6 +288,7 @@ public class PreviewTaskFragmentController extends BaseController<PreviewTaskFra
             // Going through onCompleted takes this subscriber out of the list. The deviation and
             // attachment steps are not started.
             onCompleted();
+            getView().stopRefreshing();
             Logger.e(e, "Unable to get task/action");
         }
 
@@ -294,6 +296,7 @@ public class PreviewTaskFragmentController extends BaseController<PreviewTaskFra
         public void onNext(Task task) {
             // A null task starts no further steps.
             if (task == null) {
+                getView().stopRefreshing();
                 return;
             }
 
