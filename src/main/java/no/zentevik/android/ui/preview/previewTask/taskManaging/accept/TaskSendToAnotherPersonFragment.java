@@ -102,9 +102,10 @@ public class TaskSendToAnotherPersonFragment extends Fragment implements View.On
 
     private void onUserChosen(RowModelActions object) {
 
-        // A null choice clears the controller's user but leaves the shown name unchanged.
+        // A null choice clears the controller's user and the shown name.
         if(object.getObject() == null){
             mController.chooseUser(null);
+            mUserList.setContextText("");
             return;
         }
         // Choices that are not a User are ignored, so the previous selection stays.
