@@ -33,6 +33,9 @@ public class TaskCompleteController extends BaseController<TaskCompleteView> {
     public void attachView(TaskCompleteView view, PreviewTaskController activityController) {
         super.attachView(view);
         mActivityController = activityController;
+        if (mSubscriptionList.isUnsubscribed()) {
+            mSubscriptionList = new SubscriptionList();
+        }
     }
 
     @Override

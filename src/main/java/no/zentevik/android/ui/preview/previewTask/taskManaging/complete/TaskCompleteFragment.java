@@ -55,6 +55,12 @@ public class TaskCompleteFragment extends Fragment implements View.OnClickListen
         initViews();
     }
 
+    @Override
+    public void onDestroyView() {
+        taskCompleteController.detachView();
+        super.onDestroyView();
+    }
+
     /**
      * This runs from onViewCreated, so the view is normally present. If it is null, setup is
      * skipped.
