@@ -52,6 +52,10 @@ public class TaskVerifyController extends BaseController<TaskVerifyView>
     {
         super.attachView(taskVerifyView);
         mActivityController = activityController;
+        if (mSubscriptionList.isUnsubscribed())
+        {
+            mSubscriptionList = new SubscriptionList();
+        }
         getTaskQuestions();
     }
 
@@ -75,7 +79,7 @@ public class TaskVerifyController extends BaseController<TaskVerifyView>
      */
     public void completeVerification(List<Integer> results)
     {
-        if (results == null || results.size() != taskQuestionList.size())
+        if (results == null || taskQuestionList == null || results.size() != taskQuestionList.size())
         {
             getView().showInputError();
             return;
