@@ -140,6 +140,11 @@ public class DialogUtil {
 	 */
 	public ProgressDialog showProgressDialog(final Context context, final String title, final String message, final boolean isCancelable,
 											   final DialogInterface.OnDismissListener listener) {
+		if(mProgressDialog != null && mProgressDialog.isShowing())
+		{
+			mProgressDialog.dismiss();
+		}
+
 		mProgressDialog = new ProgressDialog(context, R.style.AppTheme_Dialog);
 
 		// Before Lollipop the window background is made transparent, so only the themed content
