@@ -143,8 +143,10 @@ public class ResourceUtil {
 
 			nameResId = arrayFromRes.getResourceId(3, 0);
 			taskCategory.setZentevikName(getString(context.getResources(), nameResId));
+			arrayFromRes.recycle();
 			categories.add(taskCategory);
 		}
+		typedArray.recycle();
 		return categories;
 	}
 
@@ -184,8 +186,10 @@ public class ResourceUtil {
 
 			nameResId = arrayFromRes.getResourceId(3, 0);
 			deviationCategory.setZentevikName(getString(context.getResources(), nameResId));
+			arrayFromRes.recycle();
 			categories.add(deviationCategory);
 		}
+		typedArray.recycle();
 		return categories;
 	}
 }
