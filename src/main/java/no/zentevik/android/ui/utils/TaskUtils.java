@@ -109,7 +109,7 @@ public class TaskUtils {
         for (int i = 0, ln = tasks.size(); i < ln; i++) {
             Task task = tasks.get(i);
             // The separator is cleared at the last element, so the text has no trailing ", ".
-            if (tasks.indexOf(task) == tasks.size() - 1) {
+            if (i == ln - 1) {
                 separator = "";
             }
             final String taskLabel = getTaskLabel(task);
