@@ -113,6 +113,13 @@ public class FileUtil {
 
             fis.read(fileContent);
         } catch (IOException ignore) {
+        } finally {
+            try {
+                if ( fis != null ) {
+                    fis.close();
+                }
+            } catch (IOException ignore) {
+            }
         }
         return fileContent;
     }
@@ -133,9 +140,11 @@ public class FileUtil {
             iStream = context.getContentResolver().openInputStream(Uri.parse(uri));
             bufferedIStream = new BufferedInputStream(iStream);
 
-            byte[] data = new byte[bufferedIStream.available()];
-            bufferedIStream.read(data);
-            byteBuffer.write(data);
+            byte[] data = new byte[8192];
+            int count;
+            while ( (count = bufferedIStream.read(data)) != -1 ) {
+                byteBuffer.write(data, 0, count);
+            }
         }
         catch (Exception ignored) {
 
@@ -207,12 +216,18 @@ public class FileUtil {
      */
     public static void copyFile(File src, File dst) throws IOException {
         FileInputStream inStream = new FileInputStream(src);
-        FileOutputStream outStream = new FileOutputStream(dst);
-        FileChannel inChannel = inStream.getChannel();
-        FileChannel outChannel = outStream.getChannel();
-        inChannel.transferTo(0, inChannel.size(), outChannel);
-        inStream.close();
-        outStream.close();
+        try {
+            FileOutputStream outStream = new FileOutputStream(dst);
+            try {
+                FileChannel inChannel = inStream.getChannel();
+                FileChannel outChannel = outStream.getChannel();
+                inChannel.transferTo(0, inChannel.size(), outChannel);
+            } finally {
+                outStream.close();
+            }
+        } finally {
+            inStream.close();
+        }
     }
 
     /**
@@ -226,12 +241,14 @@ public class FileUtil {
         InputStream bufferedIStream = new BufferedInputStream(iStream);
         FileOutputStream fileOutputStream = new FileOutputStream(file);
         try {
-            byte[] data = new byte[bufferedIStream.available()];
-            bufferedIStream.read(data);
-            byteBuffer.write(data);
+            byte[] data = new byte[8192];
+            int count;
+            while ( (count = bufferedIStream.read(data)) != -1 ) {
+                byteBuffer.write(data, 0, count);
+            }
 
             //Write data to a file
-            fileOutputStream.write(data);
+            fileOutputStream.write(byteBuffer.toByteArray());
         }
         catch (OutOfMemoryError | StackOverflowError error) {
             //File is most likely too large to read into memory
