@@ -147,8 +147,7 @@ public class IntentUtil {
         }
 
         Intent viewIntent = new Intent(Intent.ACTION_VIEW);
-        viewIntent.setData(uri);
-        viewIntent.setType("application/extension");
+        viewIntent.setDataAndType(uri, MimeTypeMap.getSingleton().getMimeTypeFromExtension(mimeType));
 
         Drawable icon = null;
         List<ResolveInfo> resolveInfoList = packageManager.queryIntentActivities(viewIntent, 0);
