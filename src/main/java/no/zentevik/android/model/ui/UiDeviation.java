@@ -151,12 +151,13 @@ public class UiDeviation {
     }
 
     /**
-     * As in UiTask: a new list is built, an empty argument changes nothing, and any URI whose
+     * As in UiTask: a new list is built, an empty argument clears the list, and any URI whose
      * path contains "cache" (an attachment already stored by the app) is dropped.
      */
     public void setAttachments(List<Uri> list) {
         List<Uri> attachments = new ArrayList<>();
         if (list.isEmpty()) {
+            this.attachments = attachments;
             return;
         }
         for (Uri item : list) {
