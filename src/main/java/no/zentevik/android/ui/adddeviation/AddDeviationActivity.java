@@ -178,6 +178,7 @@ public class AddDeviationActivity extends MenuActivity implements AddDeviationVi
                 break;
             case 3:
                 newFragment = step3Fragment;
+                showBackArrow();
                 activeFragment = 2;
                 break;
             default:
