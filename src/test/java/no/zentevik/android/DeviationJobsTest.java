@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -368,6 +369,79 @@ public class DeviationJobsTest {
         answerPermissions(request, request.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
         assertDialog("Permissions", "Zentevik needs access to the storage to choose pictures from the gallery.");
         assertTrue(drainStartedIntents().isEmpty());
+
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).mkdirs();
+        installCameraApp();
+        sheet().getDialog().findViewById(R.id.add_attachment_from_camera).performClick();
+        request = shadowOf(app.activity).getLastRequestedPermission();
+        assertEquals(Arrays.asList(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                Arrays.asList(request.requestedPermissions));
+        drainStartedIntents();
+        answerPermissions(request, new String[0], new int[0]);
+        assertTrue(drainStartedIntents().isEmpty());
+    }
+
+    /** A file attached while editing a deviation that has one stays through a step back and goes up with it. */
+    @Test
+    public void editingKeepsAFileAttachedBeforeAStepBack() throws IOException {
+        long stored = app.server.addAttachment("deviation", 103, PDF);
+        logInToDeviations();
+        swipeRight(row("D-103 Forklift near miss"));
+        press("Edit deviation");
+        app.waitFor("the form with its attachment", () -> app.activity instanceof AddDeviationActivity
+                && app.activity.findViewById(R.id.parent_attachment_layout) != null
+                && ((ViewGroup) app.activity.findViewById(R.id.parent_attachment_layout)).getChildCount() == 1);
+        File report = write(new File(app.activity.getFilesDir(), "report.pdf"), PDF);
+        answer(attachFrom(R.id.add_attachment_other_attachment, Manifest.permission.READ_EXTERNAL_STORAGE),
+                new Intent().setData(Uri.fromFile(report)));
+        next();
+        app.activity.onBackPressed();
+        app.waitFor("step 1", () -> app.activity.findViewById(R.id.parent_attachment_layout) != null);
+        app.settle();
+        next();
+        next();
+        app.activity.findViewById(R.id.save).performClick();
+        app.waitFor("the form to close", () -> app.activity.isFinishing());
+
+        assertEquals(Arrays.asList(stored, stored + 1), ids(app.server.deviation(103).getAsJsonArray("attachments")));
+        assertArrayEquals(PDF, file(stored + 1));
+    }
+
+    /** A picture the gallery hands over as a stream that reports nothing available, as a provider's pipe does, goes up whole. */
+    @Test
+    public void aPictureTheGalleryStreamsGoesUpWhole() {
+        openAddForm();
+        chooseProcess();
+        Uri picture = Uri.parse("content://media/external/images/media/7");
+        shadowOf(app.activity.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(PNG) {
+            @Override
+            public synchronized int available() {
+                return 0;
+            }
+        });
+        answer(attachFrom(R.id.add_attachment_from_gallery, Manifest.permission.READ_EXTERNAL_STORAGE),
+                new Intent().setData(picture));
+        next();
+        waitForTheReporter();
+        next();
+        app.activity.findViewById(R.id.save).performClick();
+        app.waitFor("the form to close", () -> app.activity.isFinishing());
+
+        assertArrayEquals(PNG, file(301));
+    }
+
+    /** With no process on the site, "Choose" before a folder is shown leaves the chooser open. */
+    @Test
+    public void choosingAProcessWhenTheSiteHasNone() {
+        openAddForm();
+        ((ZentevikApplication) RuntimeEnvironment.getApplication()).getAppComponent().databaseManager()
+                .getSession().getFolderDao().deleteAll();
+        app.activity.findViewById(R.id.process_view).performClick();
+        app.waitFor("the chooser", () -> app.viewWithText("Choose process") != null);
+        tapMenu(R.id.action_choose);
+        assertNotNull(app.viewWithText("Choose process"));
+        assertFalse(app.activity.isFinishing());
     }
 
     /**

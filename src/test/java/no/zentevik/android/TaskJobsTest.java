@@ -418,7 +418,39 @@ public class TaskJobsTest {
         assertEquals(2.5f, app.server.task(204).get("verify_index").getAsFloat(), 0f);
     }
 
+    /** Leaving the complete or the verify screen once, the step taken on coming back still reaches the server. */
+    @Test
+    public void completeAndVerifyAfterLeavingTheirScreenOnce() {
+        app.logIn("ola", "ola123");
+        openTask(T203);
+        menu(R.id.action_complete);
+        leaveAndReturn(R.id.action_complete);
+        app.type(R.id.comment_view, "Forty pallets ordered");
+        tap(R.id.complete_verification);
+        app.waitFor("the completed task", () -> app.server.task(203).get("status").getAsInt() == 3);
+
+        app.waitFor("the closed preview", () -> app.activity.isFinishing());
+        app.returnFromFinished();
+        openTask(T204);
+        menu(R.id.action_verify);
+        score(1, 5);
+        leaveAndReturn(R.id.action_verify);
+        score(0, 3);
+        score(1, 5);
+        tap(R.id.complete_verification);
+        app.waitFor("the verified task", () -> app.server.task(204).get("status").getAsInt() == 4);
+    }
+
     // ------------------------------------------------------------------ steps
+
+    /** Back from a task step's screen to the preview, then into that step again. */
+    private void leaveAndReturn(int action) {
+        app.waitFor("the step's screen", () -> app.activity.findViewById(R.id.complete_verification) != null);
+        app.activity.onBackPressed();
+        app.waitFor("the preview", () -> app.activity.findViewById(R.id.complete_verification) == null);
+        menu(action);
+        app.waitFor("the step's screen again", () -> app.activity.findViewById(R.id.complete_verification) != null);
+    }
 
     private String getString(int id) {
         return app.activity.getString(id);
