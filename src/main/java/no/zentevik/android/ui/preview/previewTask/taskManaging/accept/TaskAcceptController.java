@@ -39,6 +39,8 @@ public class TaskAcceptController extends BaseController<TaskAcceptView> {
     public void attachView(TaskAcceptView view, PreviewTaskController activityController){
         super.attachView(view);
         mActivityController = activityController;
+        if(mSubscriptionList.isUnsubscribed())
+            mSubscriptionList = new SubscriptionList();
     }
 
     @Override

@@ -57,6 +57,12 @@ public class TaskAcceptFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
+    public void onDestroyView() {
+        mController.detachView();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // getView() is only set once onCreateView has returned, so listener setup waits until this
