@@ -55,6 +55,8 @@ public class TaskSendToAnotherPersonController extends BaseController<TaskSendTo
     public void attachView(TaskSendToAnotherPersonView view, PreviewTaskController activityController){
         super.attachView(view);
         mActivityController = activityController;
+        if(mSubscriptionList.isUnsubscribed())
+            mSubscriptionList = new SubscriptionList();
     }
 
     private void getUsersListFromDatabase(){

@@ -62,6 +62,12 @@ public class TaskSendToAnotherPersonFragment extends Fragment implements View.On
     }
 
     @Override
+    public void onDestroyView() {
+        mController.detachView();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initViews();
