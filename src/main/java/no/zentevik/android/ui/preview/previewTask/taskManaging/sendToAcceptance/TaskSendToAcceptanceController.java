@@ -77,6 +77,8 @@ public class TaskSendToAcceptanceController extends BaseController<TaskSendToAcc
     public void attachView(TaskSendToAcceptanceView view, PreviewTaskController activityController) {
         super.attachView(view);
         this.mActivityController=activityController;
+        if(mSubscriptionList.isUnsubscribed())
+            mSubscriptionList = new SubscriptionList();
     }
 
     private void getUsersListFromDatabase() {

@@ -62,6 +62,12 @@ public class TaskSendToAcceptanceFragment extends Fragment implements View.OnCli
     }
 
     @Override
+    public void onDestroyView() {
+        mController.detachView();
+        super.onDestroyView();
+    }
+
+    @Override
     public void showNoInternetError() {
         mDialogUtil.showSimpleDialog(getActivity(),null,getString(R.string.cannot_connect_to_server),getString(R.string.dialog_ok));
     }
