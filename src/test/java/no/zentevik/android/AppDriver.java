@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import no.zentevik.android.data.api.servers.ApiServerFactory;
 import no.zentevik.android.ui.lists.ListsActivity;
 import no.zentevik.android.ui.splash.SplashActivity;
 import no.zentevik.stub.StandInServer;
@@ -41,7 +42,7 @@ public class AppDriver {
 
     public AppDriver() {
         server = StandInServer.start(System.getProperty("standin.host", "127.0.0.2"), 80);
-        System.setProperty("zentevik.servers.url", server.baseUrl() + "/");
+        System.setProperty(ApiServerFactory.SERVERS_URL_PROPERTY, server.baseUrl() + "/");
     }
 
     public void stop() {

@@ -78,7 +78,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The deviation jobs (jobs.md J10-J14, J24) from the app's start against the stand-in: adding in
+ * The deviation jobs from the app's start against the stand-in: adding in
  * three steps (saved as a draft or sent to processing), editing a draft, attaching files, viewing,
  * sending to processing from the preview and opening an attachment; then the checks the steps make
  * and the requests the form builds.
@@ -111,7 +111,7 @@ public class DeviationJobsTest {
 
     // ------------------------------------------------------------------------------- the jobs
 
-    /** J10: the three steps filled in, "Save" stores the draft on the server with all of it. */
+    /** The three steps filled in, "Save" stores the draft on the server with all of it. */
     @Test
     public void addDeviationInThreeStepsAndSaveTheDraft() {
         openAddForm();
@@ -151,7 +151,7 @@ public class DeviationJobsTest {
         assertEquals(1, d.get("notify_closed_reporting").getAsInt());
     }
 
-    /** J10: "Send to processing" on step 3 saves the deviation and sends it to the chosen processor. */
+    /** "Send to processing" on step 3 saves the deviation and sends it to the chosen processor. */
     @Test
     public void addDeviationAndSendItToProcessing() {
         openAddForm();
@@ -173,7 +173,7 @@ public class DeviationJobsTest {
         assertEquals(13, d.getAsJsonObject("processed_by").get("id").getAsInt());
     }
 
-    /** J11: a swipe on a draft's row opens the form filled in; "Save" updates that deviation. */
+    /** A swipe on a draft's row opens the form filled in; "Save" updates that deviation. */
     @Test
     public void editADraftDeviationFromASwipeOnItsRow() {
         logInToDeviations();
@@ -213,7 +213,7 @@ public class DeviationJobsTest {
         assertNoDeviation(104);
     }
 
-    /** J12: a gallery picture, a file and a camera photo, each through the permission flow, go up with the deviation. */
+    /** A gallery picture, a file and a camera photo, each through the permission flow, go up with the deviation. */
     @Test
     public void attachAPhotoAndAFileToANewDeviation() throws IOException {
         // As on a device, the public folders (DCIM, Download, Pictures) lie in the external storage.
@@ -258,7 +258,7 @@ public class DeviationJobsTest {
         assertTrue(picture.exists() && report.exists());
     }
 
-    /** J13: a row tap opens the preview with the fields, consequences, linked tasks and attachments. */
+    /** A row tap opens the preview with the fields, consequences, linked tasks and attachments. */
     @Test
     public void viewADeviation() {
         long attachment = app.server.addAttachment("deviation", 101, PDF);
@@ -281,7 +281,7 @@ public class DeviationJobsTest {
         assertTrue(menuItem(R.id.deviation_send_to_processing).isVisible());
     }
 
-    /** J14: from the preview, the deviation goes to the chosen processor; its preview then shows that. */
+    /** From the preview, the deviation goes to the chosen processor; its preview then shows that. */
     @Test
     public void sendADeviationToProcessingFromItsPreview() {
         openPreview("D-103 Forklift near miss", "Forklift near miss");
@@ -300,7 +300,7 @@ public class DeviationJobsTest {
         assertFalse(menuItem(R.id.deviation_send_to_processing).isVisible());
     }
 
-    /** J24: a tap on an attachment fetches it, stores it in the cache and hands it to a viewer. */
+    /** A tap on an attachment fetches it, stores it in the cache and hands it to a viewer. */
     @Test
     public void openAnAttachmentFromAPreview() throws IOException, InterruptedException {
         long attachment = app.server.addAttachment("deviation", 101, PDF);

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The lists jobs (J5-J9) from the app's start, logged in as ola against the stand-in: the tasks
+ * The lists jobs from the app's start, logged in as ola against the stand-in: the tasks
  * and deviations lists, the toolbar search, the status filter sheet and pull to refresh; then the
  * rules they rest on (filter and search rules, the order of the tasks list).
  */

@@ -3,6 +3,7 @@ package no.zentevik.android;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
@@ -46,7 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The task jobs (J15-J23) from the app's start against the stand-in: add (save, or save and send
+ * The task jobs from the app's start against the stand-in: add (save, or save and send
  * for acceptance), edit, view, and each move through the statuses, then the rules they rest on.
  * The stand-in's seeded tasks: 201 in registration (by Ola, Kari responsible), 202 to accept,
  * 203 to complete and 204 to verify (each with Ola responsible); a new task gets id 205.
@@ -558,7 +559,7 @@ public class TaskJobsTest {
                 .findViewById(R.id.add_attachment_other_attachment).performClick();
         ShadowActivity.PermissionsRequest request = shadowOf(app.activity).getLastRequestedPermission();
         shadowOf(app.activity.getApplication()).grantPermissions(request.requestedPermissions);
-        app.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {0});
+        app.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
         ShadowActivity.IntentForResult pick = shadowOf(app.activity).getNextStartedActivityForResult();
         // The chooser is not an activity of the app: take it off both queues the driver follows.
         shadowOf(app.activity).getNextStartedActivity();
