@@ -66,8 +66,8 @@ public class ActivityModule {
 
     private Activity mActivity;
 
-    public ActivityModule(Activity mActivity) {
-        this.mActivity = mActivity;
+    public ActivityModule(Activity activity) {
+        this.mActivity = activity;
     }
 
     Activity provideActivity() {
@@ -80,12 +80,12 @@ public class ActivityModule {
     }
 
     /**
-     * Calls ApiServerFactory.makeApiManager on every invocation. Any reuse within one activity
+     * Calls ApiServerFactory.makeApiServerRequests on every invocation. Any reuse within one activity
      * must come from the per-activity scope, not from this method.
      */
     @PerActivity
     public ApiServerRequests provideApiServerRequests() {
-        return ApiServerFactory.makeApiManager();
+        return ApiServerFactory.makeApiServerRequests();
     }
 
 //USE CASES

@@ -55,28 +55,28 @@ public class ApplicationModule {
         return new ApiEndpoint();
     }
 
-    public CookiesInterceptor provideReceivedCookiesInterceptor(SharedPreferencesManager s) {
-        return new CookiesInterceptor(s);
+    public CookiesInterceptor provideReceivedCookiesInterceptor(SharedPreferencesManager sharedPreferencesManager) {
+        return new CookiesInterceptor(sharedPreferencesManager);
     }
 
-    public ApiManager provideApiManager(ApiRequests a) {
-        return new ApiManager(a);
+    public ApiManager provideApiManager(ApiRequests apiRequests) {
+        return new ApiManager(apiRequests);
     }
 
     /**
      * Takes a Provider, not LoginUseCase itself. LoginUseCase needs ApiManager, which needs
      * ApiRequests, which needs this adapter factory, so a direct dependency would be circular.
      */
-    public CallAdapter.Factory provideRxErrorHandlingCallAdapterFactory(Provider<LoginUseCase> l) {
-        return new RxErrorHandlingCallAdapterFactory(l);
+    public CallAdapter.Factory provideRxErrorHandlingCallAdapterFactory(Provider<LoginUseCase> loginUseCaseProvider) {
+        return new RxErrorHandlingCallAdapterFactory(loginUseCaseProvider);
     }
 
     /**
      * The endpoint, cookie interceptor and call adapter factory must all exist before ApiRequests
      * is built.
      */
-    public ApiRequests provideApiRequests(ApiEndpoint a, CookiesInterceptor c, CallAdapter.Factory f) {
-        return ApiFactory.makeApiManager(a, c, f);
+    public ApiRequests provideApiRequests(ApiEndpoint apiEndpoint, CookiesInterceptor cookiesInterceptor, CallAdapter.Factory callAdapterFactory) {
+        return ApiFactory.makeApiRequests(apiEndpoint, cookiesInterceptor, callAdapterFactory);
     }
 
     public DatabaseUtil provideDatabaseUtil() {
@@ -86,8 +86,8 @@ public class ApplicationModule {
     /**
      * Built on the Application, not an Activity, so it does not hold on to any one screen.
      */
-    public DatabaseManager provideDatabaseManager(DatabaseUtil d) {
-        return new DatabaseManager(mApplication, d);
+    public DatabaseManager provideDatabaseManager(DatabaseUtil databaseUtil) {
+        return new DatabaseManager(mApplication, databaseUtil);
     }
 
     public SharedPreferencesUtil sharedPreferencesUtil() {
@@ -135,14 +135,14 @@ public class ApplicationModule {
      * Returns a GetChosenServerUseCase typed as UseCase. Several methods here and in
      * ActivityModule also return UseCase, so the concrete type is visible only in the body.
      */
-    UseCase provideGetChosenServerUseCase(ApiEndpoint a, SharedPreferencesManager s) {
-        return new GetChosenServerUseCase(a, s);
+    UseCase provideGetChosenServerUseCase(ApiEndpoint apiEndpoint, SharedPreferencesManager sharedPreferencesManager) {
+        return new GetChosenServerUseCase(apiEndpoint, sharedPreferencesManager);
     }
 
     /**
      * Needs LoadStartupDataUseCase directly, so creating LoginUseCase also creates that use case.
      */
-    UseCase provideLoginUseCase(GetChosenServerUseCase gcsuc, LoadStartupDataUseCase lsduc, ApiManager apiManager, DatabaseManager databaseManager, SharedPreferencesManager s) {
-        return new LoginUseCase(gcsuc, lsduc, apiManager, databaseManager, s);
+    UseCase provideLoginUseCase(GetChosenServerUseCase getChosenServerUseCase, LoadStartupDataUseCase loadStartupDataUseCase, ApiManager apiManager, DatabaseManager databaseManager, SharedPreferencesManager sharedPreferencesManager) {
+        return new LoginUseCase(getChosenServerUseCase, loadStartupDataUseCase, apiManager, databaseManager, sharedPreferencesManager);
     }
 }

@@ -17,7 +17,7 @@ import retrofit2.Retrofit;
 
 public class ApiFactory {
 
-    public static ApiRequests makeApiManager(ApiEndpoint endpoint,
+    public static ApiRequests makeApiRequests(ApiEndpoint endpoint,
                                            CookiesInterceptor cookiesInterceptor,
                                            CallAdapter.Factory rxAdapter) {
         // Retrofit needs a base URL at build time. ApiEndpoint then rebuilds each request's URL

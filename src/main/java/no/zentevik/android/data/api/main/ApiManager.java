@@ -181,8 +181,8 @@ public class ApiManager {
         });
   }
 
-  public Observable<ApiTask> postAddNewTask(final Long iid, AddTaskRequest service) {
-    Map<String, String> requestFormUrlEncodedMap = service.getRequestFormUrlEncodedMap();
+  public Observable<ApiTask> postAddNewTask(final Long iid, AddTaskRequest request) {
+    Map<String, String> requestFormUrlEncodedMap = request.getRequestFormUrlEncodedMap();
     return mApiRequests.postAddAction(iid, requestFormUrlEncodedMap)
         .doOnSubscribe(new Action0() {
           @Override public void call() {
@@ -206,10 +206,10 @@ public class ApiManager {
         });
   }
 
-  public Observable<ApiTask> putAddTaskNotifications(final Long iid, AddTaskNotificationsRequest service) {
-    Map<String, String> requestFormUrlEncodedMap = service.getRequestFormUrlEncodedMap();
+  public Observable<ApiTask> putAddTaskNotifications(final Long actionId, AddTaskNotificationsRequest request) {
+    Map<String, String> requestFormUrlEncodedMap = request.getRequestFormUrlEncodedMap();
 
-    return mApiRequests.putAddActionsNotifications(iid, requestFormUrlEncodedMap)
+    return mApiRequests.putAddActionsNotifications(actionId, requestFormUrlEncodedMap)
         .doOnSubscribe(new Action0() {
           @Override public void call() {
             Logger.d("Saving task notifications:");
@@ -233,8 +233,8 @@ public class ApiManager {
   /**
    * Despite the method name, this calls the send-action-to-verification route.
    */
-  public Observable<ApiTask> putCompleteAction(final Long iid, final Long actionId, TaskCompleteRequest service) {
-    Map<String, String> requestFormUrlEncodedMap = service.getRequestFormUrlEncodedMap();
+  public Observable<ApiTask> putCompleteAction(final Long iid, final Long actionId, TaskCompleteRequest request) {
+    Map<String, String> requestFormUrlEncodedMap = request.getRequestFormUrlEncodedMap();
     return mApiRequests.putSendActionToVerification(actionId, iid, requestFormUrlEncodedMap)
         .doOnSubscribe(new Action0() {
           @Override public void call() {
@@ -247,8 +247,8 @@ public class ApiManager {
    * Argument order here is (actionId, iid), the reverse of most methods in this class. The route
    * declares its map encoded, so the values must already be URL-encoded.
    */
-  public Observable putSendActionToAcceptance(final Long actionId, final Long iid, TaskSendToAcceptanceRequest service) {
-    Map<String, String> requestFormUrlEncodedMap = service.getRequestFormUrlEncodedMap();
+  public Observable putSendActionToAcceptance(final Long actionId, final Long iid, TaskSendToAcceptanceRequest request) {
+    Map<String, String> requestFormUrlEncodedMap = request.getRequestFormUrlEncodedMap();
     return mApiRequests.putSendActionToAcceptance(actionId, iid, requestFormUrlEncodedMap)
         .doOnSubscribe(new Action0() {
           @Override public void call() {
@@ -261,8 +261,8 @@ public class ApiManager {
    * Calls the complete-action route. The map is sent with encoded = true, so the values must
    * already be URL-encoded.
    */
-  public Observable putVerifyAction(final Long iid, final Long actionId, TaskVerifyRequest service) {
-    Map<String, String> requestFormUrlEncodedMap = service.getRequestFormUrlEncodedMap();
+  public Observable putVerifyAction(final Long iid, final Long actionId, TaskVerifyRequest request) {
+    Map<String, String> requestFormUrlEncodedMap = request.getRequestFormUrlEncodedMap();
     return mApiRequests.putVerifyAction(actionId, iid, requestFormUrlEncodedMap)
         .doOnSubscribe(new Action0() {
           @Override public void call() {
@@ -283,8 +283,8 @@ public class ApiManager {
         });
   }
 
-  public Observable<ApiTask> putSendTaskToPerson(final Long iid, final Long actionId, TaskSendToPersonRequest service) {
-    Map<String, String> requestFormUrlEncodedMap = service.getRequestFormUrlEncodedMap();
+  public Observable<ApiTask> putSendTaskToPerson(final Long iid, final Long actionId, TaskSendToPersonRequest request) {
+    Map<String, String> requestFormUrlEncodedMap = request.getRequestFormUrlEncodedMap();
     return mApiRequests.putSendActionToPerson(actionId, iid, requestFormUrlEncodedMap)
         .doOnSubscribe(new Action0() {
           @Override public void call() {
@@ -317,8 +317,8 @@ public class ApiManager {
   /**
    * The deviation map is sent with encoded = true, so its values must already be URL-encoded.
    */
-  public Observable<ApiDeviation> postAddDeviation(final Long iid, AddDeviationRequest service) {
-    Map<String, String> requestFormUrlEncodedMap = service.getRequestFormUrlEncodedMap();
+  public Observable<ApiDeviation> postAddDeviation(final Long iid, AddDeviationRequest request) {
+    Map<String, String> requestFormUrlEncodedMap = request.getRequestFormUrlEncodedMap();
 
     return mApiRequests.postAddDeviation(iid, requestFormUrlEncodedMap)
         .doOnSubscribe(new Action0() {
@@ -328,21 +328,21 @@ public class ApiManager {
         });
   }
 
-  public Observable<ApiDeviation> putAddDeviation(final Long iid, final Long deviationId, final AddDeviationRequest service) {
-    Map<String, String> requestFormUrlEncodedMap = service.getRequestFormUrlEncodedMap();
+  public Observable<ApiDeviation> putAddDeviation(final Long deviationId, final Long iid, final AddDeviationRequest request) {
+    Map<String, String> requestFormUrlEncodedMap = request.getRequestFormUrlEncodedMap();
 
-    return mApiRequests.putAddDeviation(iid, deviationId, requestFormUrlEncodedMap)
+    return mApiRequests.putAddDeviation(deviationId, iid, requestFormUrlEncodedMap)
         .doOnSubscribe(new Action0() {
           @Override public void call() {
-            Logger.d("Saving deviation\n \tsite ID: %d; deviation ID: %d", iid, deviationId);
+            Logger.d("Saving deviation\n \tsite ID: %d; deviation ID: %d", deviationId, iid);
           }
         });
   }
 
-  public Observable<ApiDeviation> putAddDeviationNotifications(final Long iid, AddDeviationNotificationsRequest service) {
-    Map<String, String> requestFormUrlEncodedMap = service.getRequestFormUrlEncodedMap();
+  public Observable<ApiDeviation> putAddDeviationNotifications(final Long deviationId, AddDeviationNotificationsRequest request) {
+    Map<String, String> requestFormUrlEncodedMap = request.getRequestFormUrlEncodedMap();
 
-    return mApiRequests.putAddDeviationNotifications(iid, requestFormUrlEncodedMap)
+    return mApiRequests.putAddDeviationNotifications(deviationId, requestFormUrlEncodedMap)
         .doOnSubscribe(new Action0() {
           @Override public void call() {
             Logger.d("Saving deviation notifications");
@@ -353,8 +353,8 @@ public class ApiManager {
   /**
    * Takes (deviationId, iid), like the route. The map must already be URL-encoded.
    */
-  public Observable<ApiDeviation> putSendDeviationToProcessing(final Long deviationId, final Long iid, DeviationSendToProcessingRequest service) {
-    Map<String, String> requestFormUrlEncodedMap = service.getRequestFormUrlEncodedMap();
+  public Observable<ApiDeviation> putSendDeviationToProcessing(final Long deviationId, final Long iid, DeviationSendToProcessingRequest request) {
+    Map<String, String> requestFormUrlEncodedMap = request.getRequestFormUrlEncodedMap();
     return mApiRequests.putSendDeviationToProcessing(deviationId, iid, requestFormUrlEncodedMap)
         .doOnSubscribe(new Action0() {
           @Override public void call() {
@@ -390,8 +390,8 @@ public class ApiManager {
    * encoded.
    */
   public Observable<ApiAttachment> postAddAttachment(final String belongsToType, final Long belongsToId,
-                                              AttachmentRequest service) {
-    Map<String, String> requestFormUrlEncodedMap = service.getRequestFormUrlEncodedMap();
+                                              AttachmentRequest request) {
+    Map<String, String> requestFormUrlEncodedMap = request.getRequestFormUrlEncodedMap();
 
     return mApiRequests.postAddAttachment(belongsToType, belongsToId, requestFormUrlEncodedMap)
         .doOnSubscribe(new Action0() {

@@ -55,7 +55,7 @@ public class CookiesInterceptor implements Interceptor {
     List<String> setCookies = response.headers(RECEIVED_COOKIES);
     if (setCookies.isEmpty())
       return response;
-    Set<String> set = new HashSet<String>();
+    Set<String> receivedCookies = new HashSet<String>();
     for (String cookie : setCookies) {
       // Keeps only the name=value part: "a=1; Path=/" becomes "a=1".
       if (cookie.contains(";")) {
@@ -64,21 +64,21 @@ public class CookiesInterceptor implements Interceptor {
           cookie = split[0];
         }
       }
-      set.add(cookie);
+      receivedCookies.add(cookie);
     }
     // keep the saved session cookie when the server sent only a few cookies and no new session cookie
-    if (set.size() <= 2 && !hasSessionCookie(set)){
+    if (receivedCookies.size() <= 2 && !hasSessionCookie(receivedCookies)){
       for (String cookie : savedCookies) {
         // contains matches PHPSESSID anywhere in the string, not only as the cookie name.
         if (cookie.contains(COOKIE_PHP_SESSION)) {
-          set.add(cookie);
+          receivedCookies.add(cookie);
         }
       }
     }
 
     // Replaces the whole saved set. A saved cookie that the server did not send again is dropped,
     // apart from the session cookie kept above.
-    mSharedPreferencesManager.saveServerCookies(set);
+    mSharedPreferencesManager.saveServerCookies(receivedCookies);
     return response;
   }
 

@@ -19,7 +19,7 @@ public class ApiServerFactory {
      * The base URL is a setting: the system property zentevik.servers.url. Without it no client
      * can be built, and IllegalStateException is thrown.
      */
-    public static ApiServerRequests makeApiManager() {
+    public static ApiServerRequests makeApiServerRequests() {
         String baseUrl = System.getProperty(SERVERS_URL_PROPERTY);
         if (baseUrl == null || baseUrl.isEmpty()) {
             throw new IllegalStateException("System property " + SERVERS_URL_PROPERTY + " is not set");
