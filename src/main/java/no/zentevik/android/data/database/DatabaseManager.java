@@ -73,11 +73,11 @@ public class DatabaseManager {
      * that class's. Entities of other tables are then reloaded from the database on their next
      * access.
      */
-    public <T extends Class> Observable clearTable(T element) {
-        return Observable.just(element).flatMap(new Func1<T, Observable<T>>() {
+    public <T extends Class> Observable clearTable(T entityClass) {
+        return Observable.just(entityClass).flatMap(new Func1<T, Observable<T>>() {
             @Override
-            public Observable<T> call(T element) {
-                mDatabaseUtil.deleteAllFromTable(getSession(), element);
+            public Observable<T> call(T entityClass) {
+                mDatabaseUtil.deleteAllFromTable(getSession(), entityClass);
                 // Without this the session could keep handing out cached objects for rows that
                 // were just deleted.
                 getSession().clear();
@@ -121,10 +121,10 @@ public class DatabaseManager {
                                 Observable.just(user),
                                 new Func2<String, User, User>() {
                                     @Override
-                                    public User call(final String s, final User user) {
+                                    public User call(final String typeName, final User user) {
                                         final UserType userType = new UserType();
                                         userType.setUserId(user.getId());
-                                        userType.setType(s);
+                                        userType.setType(typeName);
                                         // A side effect only. The user, not the UserType, is
                                         // returned, so later steps keep working with users.
                                         mDatabaseUtil.insertElement(getSession(), UserType.class, userType);
@@ -144,7 +144,7 @@ public class DatabaseManager {
     public Observable<UserType> insertUserType(final UserType userType) {
 
         WhereCondition userIdCondition = UserTypeDao.Properties.UserId.eq(userType.getUserId());
-        WhereCondition typeCondition = UserTypeDao.Properties.Type.eq((Object) userType.getType());
+        WhereCondition typeCondition = UserTypeDao.Properties.Type.eq(userType.getType());
 
         final Func1<UserType, Observable<UserType>> insertFunc = new Func1<UserType, Observable<UserType>>() {
             @Override
@@ -156,11 +156,11 @@ public class DatabaseManager {
         return mDatabaseUtil.selectElementByConditionAsync(getSession(), UserType.class, userIdCondition, typeCondition)
                 .flatMap(new Func1<UserType, Observable<UserType>>() {
                     @Override
-                    public Observable<UserType> call(UserType userType1) {
+                    public Observable<UserType> call(UserType storedUserType) {
                         // Null means no row matched. The argument keeps whatever id it already
                         // had, possibly null.
-                        if (userType1 != null) {
-                            userType.setId(userType1.getId());
+                        if (storedUserType != null) {
+                            userType.setId(storedUserType.getId());
                         }
 
                         return Observable.just(userType).flatMap(insertFunc);
@@ -208,7 +208,7 @@ public class DatabaseManager {
 
         if (type != null && !type.equals("")) {
 
-            WhereCondition typeCondition = UserTypeDao.Properties.Type.eq((Object) type);
+            WhereCondition typeCondition = UserTypeDao.Properties.Type.eq(type);
 
             return mDatabaseUtil.selectElementsByConditionAsync(getSession(), UserType.class, typeCondition)
                     .flatMap(new Func1<List<UserType>, Observable<UserType>>() {
@@ -226,11 +226,11 @@ public class DatabaseManager {
                     .toList()
                     .flatMap(new Func1<List<Long>, Observable<List<User>>>() {
                         @Override
-                        public Observable<List<User>> call(List<Long> longs) {
+                        public Observable<List<User>> call(List<Long> userIds) {
                             // An empty id list never reaches selectUsers(List); users are queried
                             // only when at least one UserType row matched.
-                            if (longs != null && !longs.isEmpty()) {
-                                return selectUsers(longs);
+                            if (userIds != null && !userIds.isEmpty()) {
+                                return selectUsers(userIds);
                             } else {
                                 return Observable.empty();
                             }
@@ -321,9 +321,9 @@ public class DatabaseManager {
      * Goes through the DeviationsTasks link table. It collects the deviation ids linked to this
      * task, then loads those deviations.
      */
-    public Observable<List<Deviation>> selectTaskDeviations(Long task) {
+    public Observable<List<Deviation>> selectTaskDeviations(Long taskId) {
 
-        WhereCondition taskIdCondition = DeviationsTasksDao.Properties.TaskId.eq(task);
+        WhereCondition taskIdCondition = DeviationsTasksDao.Properties.TaskId.eq(taskId);
 
         return mDatabaseUtil.selectElementsByConditionAsync(getSession(), DeviationsTasks.class, taskIdCondition)
                 .flatMap(new Func1<List<DeviationsTasks>, Observable<DeviationsTasks>>() {
@@ -340,11 +340,11 @@ public class DatabaseManager {
                 .toList()
                 .flatMap(new Func1<List<Long>, Observable<List<Deviation>>>() {
                     @Override
-                    public Observable<List<Deviation>> call(List<Long> longs) {
+                    public Observable<List<Deviation>> call(List<Long> deviationIds) {
                         // Only null is checked, so an empty id list still goes to
                         // selectDeviations. selectUsers(String) skips the query in that case.
-                        if (longs != null) {
-                            return selectDeviations(longs);
+                        if (deviationIds != null) {
+                            return selectDeviations(deviationIds);
                         } else {
                             return Observable.empty();
                         }
@@ -372,11 +372,11 @@ public class DatabaseManager {
         return mDatabaseUtil.selectElementByConditionAsync(getSession(), TaskVerifications.class, taskIdCondition, questionIdCondition)
                 .flatMap(new Func1<TaskVerifications, Observable<TaskVerifications>>() {
                     @Override
-                    public Observable<TaskVerifications> call(TaskVerifications taskVerifications1) {
+                    public Observable<TaskVerifications> call(TaskVerifications storedVerifications) {
                         // Null means no stored answer for this pair; the argument's own id is left
                         // untouched.
-                        if (taskVerifications1 != null) {
-                            taskVerifications.setId(taskVerifications1.getId());
+                        if (storedVerifications != null) {
+                            taskVerifications.setId(storedVerifications.getId());
                         }
 
                         return Observable.just(taskVerifications).flatMap(insertFunc);
@@ -384,15 +384,15 @@ public class DatabaseManager {
                 });
     }
 
-    public Observable<List<TaskVerifications>> selectTaskVerifications(Long task) {
+    public Observable<List<TaskVerifications>> selectTaskVerifications(Long taskId) {
 
-        WhereCondition taskIdCondition = TaskVerificationsDao.Properties.TaskId.eq(task);
+        WhereCondition taskIdCondition = TaskVerificationsDao.Properties.TaskId.eq(taskId);
 
         return mDatabaseUtil.selectElementsByConditionAsync(getSession(), TaskVerifications.class, taskIdCondition);
     }
 
-    public Observable<Task> deleteTask(Task task1) {
-        return mDatabaseUtil.deleteElementAsync(getSession(), Task.class, task1);
+    public Observable<Task> deleteTask(Task task) {
+        return mDatabaseUtil.deleteElementAsync(getSession(), Task.class, task);
     }
 
     /**
@@ -424,9 +424,9 @@ public class DatabaseManager {
      * The tasks are loaded through selectTasks(List), which applies neither the visibility filter
      * nor the DueAt order.
      */
-    public Observable<List<Task>> selectDeviationTasks(Long deviation) {
+    public Observable<List<Task>> selectDeviationTasks(Long deviationId) {
 
-        WhereCondition deviationIdCondition = DeviationsTasksDao.Properties.DeviationId.eq(deviation);
+        WhereCondition deviationIdCondition = DeviationsTasksDao.Properties.DeviationId.eq(deviationId);
 
         return mDatabaseUtil.selectElementsByConditionAsync(getSession(), DeviationsTasks.class, deviationIdCondition)
                 .flatMap(new Func1<List<DeviationsTasks>, Observable<DeviationsTasks>>() {
@@ -443,10 +443,10 @@ public class DatabaseManager {
                 .toList()
                 .flatMap(new Func1<List<Long>, Observable<List<Task>>>() {
                     @Override
-                    public Observable<List<Task>> call(List<Long> longs) {
+                    public Observable<List<Task>> call(List<Long> taskIds) {
                         // As in selectTaskDeviations, an empty id list is still passed on.
-                        if (longs != null) {
-                            return selectTasks(longs);
+                        if (taskIds != null) {
+                            return selectTasks(taskIds);
                         } else {
                             return Observable.empty();
                         }
@@ -481,9 +481,9 @@ public class DatabaseManager {
                 });
     }
 
-    public Observable<List<Deviation>> selectDeviations(List<Long> deviations) {
+    public Observable<List<Deviation>> selectDeviations(List<Long> deviationIds) {
 
-        WhereCondition idCondition = DeviationDao.Properties.Id.in(deviations);
+        WhereCondition idCondition = DeviationDao.Properties.Id.in(deviationIds);
 
         return mDatabaseUtil.selectElementsByConditionAsync(getSession(), Deviation.class, idCondition);
     }
@@ -510,8 +510,8 @@ public class DatabaseManager {
         return existingObservable
                 .flatMap(new Func1<List<DeviationConsequences>, Observable<DeviationConsequences>>() {
                     @Override
-                    public Observable<DeviationConsequences> call(List<DeviationConsequences> deviationConsequencesList1) {
-                        if (deviationConsequencesList1 == null || deviationConsequencesList1.isEmpty()) {
+                    public Observable<DeviationConsequences> call(List<DeviationConsequences> existingLinks) {
+                        if (existingLinks == null || existingLinks.isEmpty()) {
                             return insertDeviationConsequencesObservable;
                         } else {
                             return Observable.just(deviationConsequences);
@@ -524,9 +524,9 @@ public class DatabaseManager {
      * Consequences linked to one deviation through DeviationConsequences. An empty link list still
      * reaches selectConsequences.
      */
-    public Observable<List<Consequence>> selectDeviationConsequences(Long deviation) {
+    public Observable<List<Consequence>> selectDeviationConsequences(Long deviationId) {
 
-        WhereCondition deviationIdCondition = DeviationConsequencesDao.Properties.DeviationId.eq(deviation);
+        WhereCondition deviationIdCondition = DeviationConsequencesDao.Properties.DeviationId.eq(deviationId);
 
         return mDatabaseUtil.selectElementsByConditionAsync(getSession(), DeviationConsequences.class, deviationIdCondition)
                 .flatMap(new Func1<List<DeviationConsequences>, Observable<DeviationConsequences>>() {
@@ -543,9 +543,9 @@ public class DatabaseManager {
                 .toList()
                 .flatMap(new Func1<List<Long>, Observable<List<Consequence>>>() {
                     @Override
-                    public Observable<List<Consequence>> call(List<Long> longs) {
-                        if (longs != null) {
-                            return selectConsequences(longs);
+                    public Observable<List<Consequence>> call(List<Long> consequenceIds) {
+                        if (consequenceIds != null) {
+                            return selectConsequences(consequenceIds);
                         } else {
                             return Observable.empty();
                         }
@@ -677,9 +677,9 @@ public class DatabaseManager {
         return mDatabaseUtil.selectElementsAsync(getSession(), Consequence.class);
     }
 
-    public Observable<List<Consequence>> selectConsequences(List<Long> consequences) {
+    public Observable<List<Consequence>> selectConsequences(List<Long> consequenceIds) {
 
-        WhereCondition idCondition = ConsequenceDao.Properties.Id.in(consequences);
+        WhereCondition idCondition = ConsequenceDao.Properties.Id.in(consequenceIds);
 
         return mDatabaseUtil.selectElementsByConditionAsync(getSession(), Consequence.class, idCondition);
     }

@@ -59,14 +59,14 @@ public class SharedPreferencesManager {
      */
     public Observable<String> getUserName() {
         return Observable.create(subscriber -> {
-            String tmp = mSharedPreferencesUtil.loadString(mContext, USERNAME_KEY);
+            String userName = mSharedPreferencesUtil.loadString(mContext, USERNAME_KEY);
 
-            if (tmp.equals("")) {
+            if (userName.equals("")) {
                 Logger.d("Get username from shared preferences. Username is null", new Object[0]);
                 subscriber.onError(new ShPrefsNotFoundException());
             } else {
-                Logger.d("Get username from shared preferences. Username: %s", tmp);
-                subscriber.onNext(tmp);
+                Logger.d("Get username from shared preferences. Username: %s", userName);
+                subscriber.onNext(userName);
             }
             subscriber.onCompleted();
         });
@@ -100,7 +100,7 @@ public class SharedPreferencesManager {
      * @return empty Observable
      */
     public Observable savePassword(String password) {
-        return Observable.create((Observable.OnSubscribe<Boolean>) subscriber -> {
+        return Observable.create(subscriber -> {
             mSharedPreferencesUtil.savePreference(mContext, PASSWORD_KEY, password);
             Logger.d("Password is saved", new Object[0]);
             subscriber.onCompleted();
@@ -116,13 +116,13 @@ public class SharedPreferencesManager {
      */
     public Observable<String> getPassword() {
         return Observable.create(subscriber -> {
-            String tmp = mSharedPreferencesUtil.loadString(mContext, PASSWORD_KEY);
-            if (tmp.equals("")) {
+            String password = mSharedPreferencesUtil.loadString(mContext, PASSWORD_KEY);
+            if (password.equals("")) {
                 Logger.d("Get password from shared preferences. Password is null", new Object[0]);
                 subscriber.onError(new ShPrefsNotFoundException());
             } else {
                 Logger.d("Get password from shared preferences.", new Object[0]);
-                subscriber.onNext(tmp);
+                subscriber.onNext(password);
             }
             subscriber.onCompleted();
         });
@@ -153,13 +153,13 @@ public class SharedPreferencesManager {
      */
     public Observable<Boolean> getFirstLogin() {
         return Observable.create(subscriber -> {
-            boolean tmp = mSharedPreferencesUtil.loadBoolean(mContext, FIRST_LOGIN);
-            if (!tmp) {
+            boolean firstLogin = mSharedPreferencesUtil.loadBoolean(mContext, FIRST_LOGIN);
+            if (!firstLogin) {
                 Logger.d("This is first app opening", new Object[0]);
                 subscriber.onError(new ShPrefsNotFoundException());
             } else {
                 Logger.d("User has already logged in", new Object[0]);
-                subscriber.onNext(tmp);
+                subscriber.onNext(firstLogin);
             }
             subscriber.onCompleted();
         });
@@ -190,13 +190,13 @@ public class SharedPreferencesManager {
      */
     public Observable<Long> getLastLoggedDate() {
         return Observable.create(subscriber -> {
-            Long tmp = mSharedPreferencesUtil.loadLong(mContext, LAST_LOGGED_DATE);
-            if (tmp.equals(-1L)) {
+            Long lastLoggedDate = mSharedPreferencesUtil.loadLong(mContext, LAST_LOGGED_DATE);
+            if (lastLoggedDate.equals(-1L)) {
                 Logger.d("Getting last logged date is not saved", new Object[0]);
                 subscriber.onError(new ShPrefsNotFoundException());
             } else {
-                Logger.d("Getting last logged date: %s", tmp);
-                subscriber.onNext(tmp);
+                Logger.d("Getting last logged date: %s", lastLoggedDate);
+                subscriber.onNext(lastLoggedDate);
             }
             subscriber.onCompleted();
         });
@@ -227,12 +227,12 @@ public class SharedPreferencesManager {
      */
     public Observable<Long> getLastLoadDataDate() {
         return Observable.create(subscriber -> {
-            Long tmp = mSharedPreferencesUtil.loadLong(mContext, LAST_LOAD_DATA);
-            Logger.d("Getting last logged date: %s", tmp);
-            if (tmp.equals(-1L)) {
-                tmp = 0L;
+            Long lastLoadDataDate = mSharedPreferencesUtil.loadLong(mContext, LAST_LOAD_DATA);
+            Logger.d("Getting last logged date: %s", lastLoadDataDate);
+            if (lastLoadDataDate.equals(-1L)) {
+                lastLoadDataDate = 0L;
             }
-            subscriber.onNext(tmp);
+            subscriber.onNext(lastLoadDataDate);
             subscriber.onCompleted();
         });
     }
@@ -263,13 +263,13 @@ public class SharedPreferencesManager {
      */
     public Observable<String> getApiKey() {
         return Observable.create(subscriber -> {
-            String tmp = mSharedPreferencesUtil.loadString(mContext, API_KEY);
-            if (tmp.equals("")) {
+            String apiKey = mSharedPreferencesUtil.loadString(mContext, API_KEY);
+            if (apiKey.equals("")) {
                 Logger.d("Getting api key. Api key is null", new Object[0]);
                 subscriber.onError(new ShPrefsNotFoundException());
             } else {
                 Logger.d("Getting api key", new Object[0]);
-                subscriber.onNext(tmp);
+                subscriber.onNext(apiKey);
             }
             subscriber.onCompleted();
         });
@@ -300,13 +300,13 @@ public class SharedPreferencesManager {
      */
     public Observable<String> getChosenServer() {
         return Observable.create(subscriber -> {
-            String tmp = mSharedPreferencesUtil.loadString(mContext, CHOSEN_SERVER);
-            if (tmp.equals("")) {
+            String serverJson = mSharedPreferencesUtil.loadString(mContext, CHOSEN_SERVER);
+            if (serverJson.equals("")) {
                 Logger.d("Getting site model. site model is null", new Object[0]);
                 subscriber.onError(new ShPrefsNotFoundException());
             } else {
-                Logger.d("Getting site model: %s", tmp);
-                subscriber.onNext(tmp);
+                Logger.d("Getting site model: %s", serverJson);
+                subscriber.onNext(serverJson);
             }
             subscriber.onCompleted();
         });
