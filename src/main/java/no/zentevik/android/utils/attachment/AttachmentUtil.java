@@ -41,7 +41,7 @@ public class AttachmentUtil {
      * Base64 without line breaks, then URL-encoded, because the upload route sends its fields
      * as already encoded. The uri is not part of the result.
      */
-    public String encryptFileToBase64(byte[] attachment, Uri uri) {
+    public String encodeFileToBase64(byte[] attachment, Uri uri) {
         String base64 = Base64.encodeToString(attachment, Base64.NO_WRAP);
         try {
             return URLEncoder.encode(base64, "UTF-8");

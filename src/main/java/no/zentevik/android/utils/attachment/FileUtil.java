@@ -195,8 +195,7 @@ public class FileUtil {
      * @param path Path to file
      */
     public boolean checkIfFileExists(String path) {
-        File f = new File(path);
-        return checkIfFileExists(f);
+        return checkIfFileExists(new File(path));
     }
 
     /**

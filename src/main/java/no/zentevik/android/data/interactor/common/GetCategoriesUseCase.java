@@ -49,12 +49,12 @@ public class GetCategoriesUseCase extends UseCase {
     @Override
     protected Observable<List<Category>> buildUseCaseObservable() {
         Observable<List<Category>> objectObservable;
-        if (mFirstTime) objectObservable = getApiAreasAndSave().compose(ObservableUtils.applySchedulers());
-        else objectObservable = getPlacesFromDatabase().compose(ObservableUtils.applySchedulers());
+        if (mFirstTime) objectObservable = getApiCategoriesAndSave().compose(ObservableUtils.applySchedulers());
+        else objectObservable = getCategoriesFromDatabase().compose(ObservableUtils.applySchedulers());
         return objectObservable;
     }
 
-    private Observable<List<Category>> getApiAreasAndSave() {
+    private Observable<List<Category>> getApiCategoriesAndSave() {
         // Resolves the site iid, fetches that site's categories, maps each one to Category and
         // gathers them back into one list with toList().
         return getSiteIId().flatMap(new Func1<Long, Observable<List<ApiCategory>>>() {
@@ -75,11 +75,11 @@ public class GetCategoriesUseCase extends UseCase {
             }
         }).toList().flatMap(new Func1<List<Category>, Observable<List<Category>>>() {
             @Override
-            public Observable<List<Category>> call(List<Category> places) {
+            public Observable<List<Category>> call(List<Category> categories) {
                 // concatWith subscribes to the list only after clearTable completes, so old rows
                 // are gone before the insert step gets the list. An error from clearTable means no
                 // insert happens.
-                return mDatabaseManager.clearTable(Category.class).concatWith(Observable.just(places));
+                return mDatabaseManager.clearTable(Category.class).concatWith(Observable.just(categories));
             }
         }).flatMap(new Func1<List<Category>, Observable<List<Category>>>() {
             @Override
@@ -93,7 +93,7 @@ public class GetCategoriesUseCase extends UseCase {
         }).compose(ObservableUtils.<List<Category>>applySchedulers());
     }
 
-    private Observable<List<Category>> getPlacesFromDatabase() {
+    private Observable<List<Category>> getCategoriesFromDatabase() {
         return mDatabaseManager.selectCategories();
     }
 

@@ -52,7 +52,7 @@ public class GetConsequencesUseCase extends UseCase {
     protected Observable buildUseCaseObservable() {
         Observable consequenceObservable;
         // firstTime takes priority and ignores imediateResponse. The API-and-save chain is
-        // combined with the database read through h.
+        // combined with the database read through startWith.
         if (mFirstTime) consequenceObservable = getConsequencesFromApiAndSave()
                 .startWith(getConsequencesFromDatabase());
         else if (mImediateResponse) consequenceObservable = getConsequencesFromDatabase();

@@ -83,7 +83,7 @@ public class GetDepartmentsUseCase extends UseCase {
                         // guarantees the insert step runs after the table is emptied. If
                         // clearTable fails, the error ends the chain and nothing is inserted.
                         return mDatabaseManager.clearTable(Department.class)
-                                .concatWith(Observable.just((Object) departments));
+                                .concatWith(Observable.just(departments));
                     }
                 })
                 .flatMap(new Func1<List<Department>, Observable<List<Department>>>() {

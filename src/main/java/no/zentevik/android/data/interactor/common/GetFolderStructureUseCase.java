@@ -113,7 +113,7 @@ public class GetFolderStructureUseCase extends UseCase {
                         // The list is emitted only after clearTable completes, so the insert never
                         // runs before the clear.
                         return mDatabaseManager.clearTable(Folder.class)
-                                .concatWith(Observable.just((Object) folders));
+                                .concatWith(Observable.just(folders));
                     }
                 })
                 .flatMap(new Func1<List<Folder>, Observable<List<Folder>>>() {

@@ -52,7 +52,7 @@ public class GetPlacesUseCase extends UseCase {
         if (mFirstTime) {
             return getApiPlacesAndSave();
         } else {
-            return getFoldersFromDatabase();
+            return getPlacesFromDatabase();
         }
     }
 
@@ -97,7 +97,7 @@ public class GetPlacesUseCase extends UseCase {
                 .compose(ObservableUtils.<List<Place>>applySchedulers());
     }
 
-    private Observable<List<Place>> getFoldersFromDatabase() {
+    private Observable<List<Place>> getPlacesFromDatabase() {
         return mDatabaseManager.selectPlaces()
                 .compose(ObservableUtils.<List<Place>>applySchedulers());
     }

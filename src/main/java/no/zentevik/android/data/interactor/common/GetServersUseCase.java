@@ -30,7 +30,7 @@ import rx.functions.Func1;
  */
 public class GetServersUseCase extends UseCase {
 
-    ApiServerManager mApiManager;
+    ApiServerManager mApiServerManager;
     SharedPreferencesManager mSharedPreferencesManager;
     /**
      * Set by build(boolean, boolean) and kept for later build() calls.
@@ -40,7 +40,7 @@ public class GetServersUseCase extends UseCase {
     Context context;
 
     public GetServersUseCase(ApiServerManager apiManager, SharedPreferencesManager sharedPreferencesManager, Activity activity) {
-        mApiManager = apiManager;
+        mApiServerManager = apiManager;
         mSharedPreferencesManager = sharedPreferencesManager;
         context = activity;
     }
@@ -53,7 +53,7 @@ public class GetServersUseCase extends UseCase {
 
     @Override
     protected Observable buildUseCaseObservable() {
-        return mApiManager.getServers()
+        return mApiServerManager.getServers()
                 .compose(ObservableUtils.<List<Server>>applySchedulers())
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends List<Server>>>() {
                     @Override
@@ -95,13 +95,13 @@ public class GetServersUseCase extends UseCase {
      ***************************************************************/
     private String loadTextFromFile() throws IOException {
 
-        Scanner s = new Scanner(context.getAssets().open("servers.json"), "UTF-8");
+        Scanner scanner = new Scanner(context.getAssets().open("servers.json"), "UTF-8");
         // The \A delimiter matches only at the start of input, so next() returns the whole file as
         // one token; an empty file makes next() throw, which the caller catches.
-        String myFile = s.useDelimiter("\\A").next();
-        s.close();
+        String fileText = scanner.useDelimiter("\\A").next();
+        scanner.close();
 
-        return myFile;
+        return fileText;
     }
 
     /***************************************************************
@@ -114,9 +114,9 @@ public class GetServersUseCase extends UseCase {
 
         // The asset holds Base64 text; malformed input makes Base64.decode throw
         // IllegalArgumentException, also caught by the caller.
-        byte[] dataDec = Base64.decode(jsonText, Base64.DEFAULT);
+        byte[] decoded = Base64.decode(jsonText, Base64.DEFAULT);
 
-        return new String(dataDec, "UTF-8");
+        return new String(decoded, "UTF-8");
     }
 
 

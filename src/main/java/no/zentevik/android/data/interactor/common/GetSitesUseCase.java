@@ -44,7 +44,7 @@ public class GetSitesUseCase extends UseCase {
     @Override
     protected Observable buildUseCaseObservable() {
         if (mServerUrl != null && !mServerUrl.isEmpty()) {// sites of the given server, else from the api
-            return (getSitesFromDatabase(mServerUrl)).flatMap(new Func1<List<Site>, Observable<List<Site>>>() {
+            return getSitesFromDatabase(mServerUrl).flatMap(new Func1<List<Site>, Observable<List<Site>>>() {
                 @Override
                 public Observable<List<Site>> call(List<Site> sites) {
 

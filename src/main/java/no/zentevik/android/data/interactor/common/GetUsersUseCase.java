@@ -66,9 +66,7 @@ public class GetUsersUseCase extends UseCase {
         mDatabaseManager.clearTable(User.class);
         // Both lists are fetched independently, each resolving the chosen server again through
         // getSiteIId.
-        Observable<List<User>> obs0 = getDeviationUsers();
-        Observable<List<User>> obs1 = getActionUsers();
-        return obs0.mergeWith(obs1);
+        return getDeviationUsers().mergeWith(getActionUsers());
     }
 
     private Observable<List<User>> getDeviationUsers() {

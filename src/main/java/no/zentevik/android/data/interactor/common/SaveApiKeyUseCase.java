@@ -15,8 +15,8 @@ public class SaveApiKeyUseCase extends UseCase {
         mSharedPreferencesManager = sharedPreferencesManager;
     }
 
-    public Observable build(String mApiKey) {
-        this.mApiKey = mApiKey;
+    public Observable build(String apiKey) {
+        this.mApiKey = apiKey;
         return super.build();
     }
 

@@ -136,7 +136,7 @@ public class SaveAttachmentUseCase extends UseCase {
                         catch(IOException ioException){
 
                             // Func1.call cannot throw a checked exception, so the IOException is
-                            // handed to Observable.a instead.
+                            // returned through Observable.error instead.
                             return Observable.error(ioException);
                         }
                         return Observable.just(attachment);
@@ -167,8 +167,8 @@ public class SaveAttachmentUseCase extends UseCase {
         return Observable.just(mAttachmentUtil.getAttachment(context, imagePath));
     }
 
-    private String encodeAttachmentInBase64(final byte[] attachmentBytes, final Uri field) {
-        return mAttachmentUtil.encryptFileToBase64(attachmentBytes, field);
+    private String encodeAttachmentInBase64(final byte[] attachmentBytes, final Uri attachmentUri) {
+        return mAttachmentUtil.encodeFileToBase64(attachmentBytes, attachmentUri);
     }
 
     /**

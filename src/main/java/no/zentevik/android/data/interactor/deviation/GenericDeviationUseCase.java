@@ -116,12 +116,12 @@ public abstract class GenericDeviationUseCase extends GenericInsertUseCase {
         return tObservable.zipWith(Observable.just(apiDeviation), new Func2<T, ApiDeviation, Pair<T, ApiDeviation>>() {
             @Override
             public Pair<T, ApiDeviation> call(T t, ApiDeviation apiDeviation) {
-                return pairWithRequest(t, apiDeviation);
+                return pairWithApiDeviation(t, apiDeviation);
             }
         });
     }
 
-    private <T> Pair<T, ApiDeviation> pairWithRequest(T t, ApiDeviation apiDeviation) {
+    private <T> Pair<T, ApiDeviation> pairWithApiDeviation(T t, ApiDeviation apiDeviation) {
         return new Pair<>(t, apiDeviation);
     }
 
@@ -157,10 +157,10 @@ public abstract class GenericDeviationUseCase extends GenericInsertUseCase {
                                         new Func2<Task, Task, Task>() {
                                             // a task stays visible only if its stored copy is visible
                                             @Override
-                                            public Task call(Task task, Task task2) {
-                                                // A task with no stored copy yet (task2 null) is
+                                            public Task call(Task task, Task storedTask) {
+                                                // A task with no stored copy yet (storedTask null) is
                                                 // saved as hidden.
-                                                if (task2 != null && task2.getVisible()) {
+                                                if (storedTask != null && storedTask.getVisible()) {
                                                     task.setVisible(true);
                                                 } else {
                                                     task.setVisible(false);
@@ -175,8 +175,8 @@ public abstract class GenericDeviationUseCase extends GenericInsertUseCase {
                 .toList()
                 .flatMap(new Func1<List<Task>, Observable<List<Task>>>() {
                     @Override
-                    public Observable<List<Task>> call(List<Task> tasks1) {
-                        return mDatabaseManager.insertTasks(tasks1);
+                    public Observable<List<Task>> call(List<Task> checkedTasks) {
+                        return mDatabaseManager.insertTasks(checkedTasks);
                     }
                 });
     }
@@ -187,13 +187,13 @@ public abstract class GenericDeviationUseCase extends GenericInsertUseCase {
      */
     private Observable<List<DeviationsTasks>> insertDeviationsTasks(final Long deviationId, List<Task> tasks) {
         if (tasks == null) return Observable.just(Collections.<DeviationsTasks>emptyList());
-        WhereCondition condition = DeviationsTasksDao.Properties.DeviationId.eq((Object) deviationId);
+        WhereCondition condition = DeviationsTasksDao.Properties.DeviationId.eq(deviationId);
         // This is called when the method runs, not when the returned Observable is subscribed, so
         // the old links for this deviation are handled before the new ones are built.
         mDatabaseManager.deleteDeviationTasks(condition);
-        // The count is the task list size as a long. With three tasks, the deviation id is
+        // The count is the task list size. With three tasks, the deviation id is
         // supplied for three link rows.
-        Observable deviationCountObservable = Observable.just(deviationId).repeat((long) tasks.size());
+        Observable deviationIdObservable = Observable.just(deviationId).repeat(tasks.size());
         return Observable
                 .from(tasks)
                 .map(new Func1<Task, Long>() {
@@ -203,14 +203,12 @@ public abstract class GenericDeviationUseCase extends GenericInsertUseCase {
                     }
                 })
                 // pairs each task id with the deviation id
-                .zipWith(deviationCountObservable, new Func2<Long, Long, DeviationsTasks>() {
+                .zipWith(deviationIdObservable, new Func2<Long, Long, DeviationsTasks>() {
                     @Override
-                    public DeviationsTasks call(Long aLong, Long aLong2) {
-                        // aLong is the task id and aLong2 the deviation id. Swapping them would
-                        // store each link backwards.
+                    public DeviationsTasks call(Long taskId, Long deviationId) {
                         DeviationsTasks deviationsTask = new DeviationsTasks();
-                        deviationsTask.setDeviationId(aLong2);
-                        deviationsTask.setTaskId(aLong);
+                        deviationsTask.setDeviationId(deviationId);
+                        deviationsTask.setTaskId(taskId);
                         return deviationsTask;
                     }
                 })
@@ -249,10 +247,10 @@ public abstract class GenericDeviationUseCase extends GenericInsertUseCase {
                 .toList();
     }
 
-    private Observable<List<DeviationConsequences>> insertDeviationConsequences(Long deviationsId, List<Consequence> consequences) {
+    private Observable<List<DeviationConsequences>> insertDeviationConsequences(Long deviationId, List<Consequence> consequences) {
         // Same pairing as for tasks: two consequences give the deviation id twice and so two link
         // rows.
-        Observable consequenceCountObservable = Observable.just(deviationsId).repeat((long) consequences.size());
+        Observable deviationIdObservable = Observable.just(deviationId).repeat(consequences.size());
         return Observable.from(consequences)
                 .map(new Func1<Consequence, Long>() {
                     @Override
@@ -261,13 +259,12 @@ public abstract class GenericDeviationUseCase extends GenericInsertUseCase {
                     }
                 })
                 // pairs each consequence id with the deviation id
-                .zipWith(consequenceCountObservable, new Func2<Long, Long, DeviationConsequences>() {
+                .zipWith(deviationIdObservable, new Func2<Long, Long, DeviationConsequences>() {
                     @Override
-                    public DeviationConsequences call(Long aLong, Long aLong2) {
+                    public DeviationConsequences call(Long consequenceId, Long deviationId) {
                         DeviationConsequences deviationConsequences = new DeviationConsequences();
-                        // aLong2 is the deviation id and aLong the consequence id.
-                        deviationConsequences.setDeviationId(aLong2);
-                        deviationConsequences.setConsequenceId(aLong);
+                        deviationConsequences.setDeviationId(deviationId);
+                        deviationConsequences.setConsequenceId(consequenceId);
                         return deviationConsequences;
                     }
                 })

@@ -32,9 +32,9 @@ public class GetDeviationCategoriesUseCase extends UseCase {
         // subscribes.
         return Observable.create(new Observable.OnSubscribe<List<DeviationCategory>>() {
             @Override
-            public void call(Subscriber<? super List<DeviationCategory>> deviationCategoryObservable) {
-                deviationCategoryObservable.onNext(mResourceUtil.getDeviationsCategories(mContext));
-                deviationCategoryObservable.onCompleted();
+            public void call(Subscriber<? super List<DeviationCategory>> subscriber) {
+                subscriber.onNext(mResourceUtil.getDeviationsCategories(mContext));
+                subscriber.onCompleted();
             }
         });
     }

@@ -33,11 +33,11 @@ public class GetDeviationConsequencesUseCase extends UseCase {
 
     @Override
     protected Observable<List<Consequence>> buildUseCaseObservable() {
-        return getDatabaseTasksFromDatabase(mDeviationId)
+        return getDeviationConsequencesFromDatabase(mDeviationId)
                 .compose(ObservableUtils.applySchedulers());
     }
 
-    private Observable<List<Consequence>> getDatabaseTasksFromDatabase(Long deviationId) {
+    private Observable<List<Consequence>> getDeviationConsequencesFromDatabase(Long deviationId) {
         return mDatabaseManager.selectDeviationConsequences(deviationId);
     }
 }

@@ -31,11 +31,11 @@ public class GetDeviationTasksUseCase extends UseCase {
 
     @Override
     protected Observable<List<Task>> buildUseCaseObservable() {
-        return getDatabaseTasksFromDatabase(mDeviationId)
+        return getDeviationTasksFromDatabase(mDeviationId)
                 .compose(ObservableUtils.applySchedulers());
     }
 
-    private Observable<List<Task>> getDatabaseTasksFromDatabase(Long deviationId) {
+    private Observable<List<Task>> getDeviationTasksFromDatabase(Long deviationId) {
         return mDatabaseManager.selectDeviationTasks(deviationId);
     }
 }

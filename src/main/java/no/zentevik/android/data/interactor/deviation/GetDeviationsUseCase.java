@@ -44,13 +44,13 @@ public class GetDeviationsUseCase extends GenericDeviationUseCase {
     SharedPreferencesManager mSharedPreferencesManager;
     //endregion
 
-    public GetDeviationsUseCase(GetChosenServerUseCase mGetChosenServerUseCase, ApiManager mApiManager, DatabaseManager mDatabaseManager, SortUtils mSortUtils, SharedPreferencesManager mSharedPreferencesManager) {
-        super(mDatabaseManager);
-        this.mGetChosenServerUseCase = mGetChosenServerUseCase;
-        this.mApiManager = mApiManager;
-        this.mDatabaseManager = mDatabaseManager;
-        this.mSortUtils = mSortUtils;
-        this.mSharedPreferencesManager = mSharedPreferencesManager;
+    public GetDeviationsUseCase(GetChosenServerUseCase getChosenServerUseCase, ApiManager apiManager, DatabaseManager databaseManager, SortUtils sortUtils, SharedPreferencesManager sharedPreferencesManager) {
+        super(databaseManager);
+        this.mGetChosenServerUseCase = getChosenServerUseCase;
+        this.mApiManager = apiManager;
+        this.mDatabaseManager = databaseManager;
+        this.mSortUtils = sortUtils;
+        this.mSharedPreferencesManager = sharedPreferencesManager;
     }
 
     /**
@@ -70,23 +70,23 @@ public class GetDeviationsUseCase extends GenericDeviationUseCase {
     /**
      * build with parameters
      *
-     * @param mImmediateResponse get database
-     * @param mFirstTime         get api
+     * @param immediateResponse get database
+     * @param firstTime         get api
      */
-    public Observable build(boolean mImmediateResponse, boolean mFirstTime) {
+    public Observable build(boolean immediateResponse, boolean firstTime) {
         // onlyOwn and mAll are always reset here, so this overload can reach neither the own-only
         // branches nor the select-all branch.
-        this.mImmediateResponse = mImmediateResponse;
-        this.mFirstTime = mFirstTime;
+        this.mImmediateResponse = immediateResponse;
+        this.mFirstTime = firstTime;
         this.onlyOwn = false;
         this.mAll = false;
         return build();
     }
 
 
-    public Observable build(boolean mImmediateResponse, boolean mFirstTime, boolean onlyOwn) {
-        this.mImmediateResponse = mImmediateResponse;
-        this.mFirstTime = mFirstTime;
+    public Observable build(boolean immediateResponse, boolean firstTime, boolean onlyOwn) {
+        this.mImmediateResponse = immediateResponse;
+        this.mFirstTime = firstTime;
         this.onlyOwn = onlyOwn;
         this.mAll = false;
         return build();
@@ -179,7 +179,7 @@ public class GetDeviationsUseCase extends GenericDeviationUseCase {
                         //the table is cleared before every insertion
                         return mDatabaseManager
                                 .clearTable(Deviation.class)
-                                .concatWith(Observable.just((Object) deviations));
+                                .concatWith(Observable.just(deviations));
                     }
                 })
                 .flatMap(new Func1<List<ApiDeviation>, Observable<ApiDeviation>>() {

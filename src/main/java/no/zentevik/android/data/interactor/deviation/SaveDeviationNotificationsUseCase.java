@@ -27,11 +27,11 @@ public class SaveDeviationNotificationsUseCase extends GenericDeviationUseCase {
     ApiManager mApiManager;
     DatabaseManager mDatabaseManager;
 
-    public SaveDeviationNotificationsUseCase(GetChosenServerUseCase mGetChosenServerUseCase, ApiManager mApiManager, DatabaseManager mDatabaseManager) {
-        super(mDatabaseManager);
-        this.mGetChosenServerUseCase = mGetChosenServerUseCase;
-        this.mApiManager = mApiManager;
-        this.mDatabaseManager = mDatabaseManager;
+    public SaveDeviationNotificationsUseCase(GetChosenServerUseCase getChosenServerUseCase, ApiManager apiManager, DatabaseManager databaseManager) {
+        super(databaseManager);
+        this.mGetChosenServerUseCase = getChosenServerUseCase;
+        this.mApiManager = apiManager;
+        this.mDatabaseManager = databaseManager;
     }
 
     /**
@@ -45,19 +45,19 @@ public class SaveDeviationNotificationsUseCase extends GenericDeviationUseCase {
 
     @Override
     protected Observable<Deviation> buildUseCaseObservable() {
-        return sendAddTaskNotificationsRequestAndPutInDatabase(mAddDeviationNotificationsRequest)
+        return sendAddDeviationNotificationsRequestAndPutInDatabase(mAddDeviationNotificationsRequest)
                 .compose(ObservableUtils.applySchedulers());
     }
 
 
-    private Observable<Deviation> sendAddTaskNotificationsRequestAndPutInDatabase(AddDeviationNotificationsRequest addTaskNotificationsRequest) {
-        if (addTaskNotificationsRequest == null) { //no request? return with error
+    private Observable<Deviation> sendAddDeviationNotificationsRequestAndPutInDatabase(AddDeviationNotificationsRequest addDeviationNotificationsRequest) {
+        if (addDeviationNotificationsRequest == null) { //no request? return with error
             return Observable.error(new NotificationsException("wrong deviation notifications request"));
         } else {
             // The target id is taken from the request itself. SaveDeviationUseCase sets it to the
             // saved deviation's id before calling here.
-            Long deviationId = addTaskNotificationsRequest.getDeviationId();
-            return mApiManager.putAddDeviationNotifications(deviationId, addTaskNotificationsRequest)
+            Long deviationId = addDeviationNotificationsRequest.getDeviationId();
+            return mApiManager.putAddDeviationNotifications(deviationId, addDeviationNotificationsRequest)
                     .flatMap(new Func1<ApiDeviation, Observable<Deviation>>() {
                         @Override
                         public Observable<Deviation> call(ApiDeviation apiDeviation) {

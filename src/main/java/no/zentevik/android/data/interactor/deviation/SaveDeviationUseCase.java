@@ -44,15 +44,15 @@ public class SaveDeviationUseCase extends GenericDeviationUseCase {
     ApiManager mApiManager;
     DatabaseManager mDatabaseManager;
 
-    public SaveDeviationUseCase(GetChosenServerUseCase mGetChosenServerUseCase, SaveAttachmentUseCase mSaveAttachmentUseCase,
-                                SaveDeviationNotificationsUseCase mSaveDeviationNotificationsUseCase,
-                                ApiManager mApiManager, DatabaseManager mDatabaseManager) {
-        super(mDatabaseManager);
-        this.mGetChosenServerUseCase = mGetChosenServerUseCase;
-        this.mSaveAttachmentUseCase = mSaveAttachmentUseCase;
-        this.mSaveDeviationNotificationsUseCase = mSaveDeviationNotificationsUseCase;
-        this.mApiManager = mApiManager;
-        this.mDatabaseManager = mDatabaseManager;
+    public SaveDeviationUseCase(GetChosenServerUseCase getChosenServerUseCase, SaveAttachmentUseCase saveAttachmentUseCase,
+                                SaveDeviationNotificationsUseCase saveDeviationNotificationsUseCase,
+                                ApiManager apiManager, DatabaseManager databaseManager) {
+        super(databaseManager);
+        this.mGetChosenServerUseCase = getChosenServerUseCase;
+        this.mSaveAttachmentUseCase = saveAttachmentUseCase;
+        this.mSaveDeviationNotificationsUseCase = saveDeviationNotificationsUseCase;
+        this.mApiManager = apiManager;
+        this.mDatabaseManager = databaseManager;
     }
 
 

@@ -134,8 +134,8 @@ public abstract class GenericTaskUseCase extends GenericInsertUseCase {
                                 Observable.just(deviation),
                                 mDatabaseManager.selectDeviation(deviation.getId()), new Func2<Deviation, Deviation, Deviation>() {
                                     @Override
-                                    public Deviation call(Deviation deviation, Deviation deviation1) {
-                                        if (deviation1 != null && deviation1.getVisible()) {
+                                    public Deviation call(Deviation deviation, Deviation storedDeviation) {
+                                        if (storedDeviation != null && storedDeviation.getVisible()) {
                                             deviation.setVisible(true);
                                         } else {
                                             deviation.setVisible(false);
@@ -173,7 +173,7 @@ public abstract class GenericTaskUseCase extends GenericInsertUseCase {
         // empty list.
         Observable<Long> taskIdObservable = Observable
                 .just(taskId)
-                .repeat((long) deviations.size());
+                .repeat(deviations.size());
 
         return Observable
                 .from(deviations)
@@ -186,10 +186,10 @@ public abstract class GenericTaskUseCase extends GenericInsertUseCase {
                 .zipWith(taskIdObservable, new Func2<Long, Long, DeviationsTasks>() {
                     @Override
                     public DeviationsTasks call(Long deviationId, Long taskId) {
-                        DeviationsTasks mDeviationsTasks = new DeviationsTasks();
-                        mDeviationsTasks.setDeviationId(deviationId);
-                        mDeviationsTasks.setTaskId(taskId);
-                        return mDeviationsTasks;
+                        DeviationsTasks deviationsTasks = new DeviationsTasks();
+                        deviationsTasks.setDeviationId(deviationId);
+                        deviationsTasks.setTaskId(taskId);
+                        return deviationsTasks;
                     }
                 })
                 .flatMap(new Func1<DeviationsTasks, Observable<DeviationsTasks>>() {
@@ -233,7 +233,7 @@ public abstract class GenericTaskUseCase extends GenericInsertUseCase {
         // question id and score.
         Observable<Long> taskIdObservable = Observable
                 .just(taskId)
-                .repeat((long) taskQuestions.size());
+                .repeat(taskQuestions.size());
         return Observable
                 .from(taskQuestions)
                 .map(new Func1<TaskQuestion, Pair<Long, Long>>() {

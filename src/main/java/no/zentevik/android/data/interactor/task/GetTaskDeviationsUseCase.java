@@ -33,14 +33,11 @@ public class GetTaskDeviationsUseCase extends UseCase{
 
     @Override
     protected Observable<List<Deviation>> buildUseCaseObservable() {
-        return getDatabaseTasksFromDatabase(mTaskId)
+        return getTaskDeviationsFromDatabase(mTaskId)
                 .compose(ObservableUtils.applySchedulers());
     }
 
-    /**
-     * Returns the deviations selected for the given task id, not tasks.
-     */
-    private Observable<List<Deviation>> getDatabaseTasksFromDatabase(Long taskId) {
+    private Observable<List<Deviation>> getTaskDeviationsFromDatabase(Long taskId) {
         return mDatabaseManager
                 .selectTaskDeviations(taskId);
     }

@@ -40,16 +40,16 @@ public class GetTaskQuestionsUseCase extends UseCase {
     }
 
     /**
-     * Sets only mFirstTime; mTaskId keeps whatever an earlier build(firstTime, id) stored.
+     * Sets only mFirstTime; mTaskId keeps whatever an earlier build(firstTime, taskId) stored.
      */
     public Observable build(boolean firstTime) {
         mFirstTime = firstTime;
         return build();
     }
 
-    public Observable<List<TaskQuestion>> build(boolean firstTime, Long id) {
+    public Observable<List<TaskQuestion>> build(boolean firstTime, Long taskId) {
         mFirstTime = firstTime;
-        mTaskId = id;
+        mTaskId = taskId;
         return build();
     }
 
@@ -69,8 +69,8 @@ public class GetTaskQuestionsUseCase extends UseCase {
     private Observable<List<TaskQuestion>> getApiTaskQuestionsAndSave() {
         return getSiteIId().flatMap(new Func1<Long, Observable<List<ApiTaskQuestion>>>() {
             @Override
-            public Observable<List<ApiTaskQuestion>> call(Long aLong) {
-                return mApiManager.getTaskQuestions(aLong);
+            public Observable<List<ApiTaskQuestion>> call(Long siteIId) {
+                return mApiManager.getTaskQuestions(siteIId);
             }
         }).flatMap(new Func1<List<ApiTaskQuestion>, Observable<ApiTaskQuestion>>() {
             @Override

@@ -58,13 +58,13 @@ public class GetTaskUseCase extends GenericTaskUseCase {
         // Pairs the chosen server's site id with the task id to call getTask(siteId, taskId).
         return Observable.zip(getSiteIId(), Observable.just(taskId), new Func2<Long, Long, Observable<ApiTask>>() {
             @Override
-            public Observable<ApiTask> call(Long aLong, Long aLong2) {
-                return mApiManager.getTask(aLong, aLong2);
+            public Observable<ApiTask> call(Long siteIId, Long taskId) {
+                return mApiManager.getTask(siteIId, taskId);
             }
         }).flatMap(new Func1<Observable<ApiTask>, Observable<ApiTask>>() {
             @Override
-            public Observable<ApiTask> call(Observable<ApiTask> taskCOnnector) {
-                return taskCOnnector.cache();
+            public Observable<ApiTask> call(Observable<ApiTask> apiTaskObservable) {
+                return apiTaskObservable.cache();
             }
         }) .flatMap(new Func1<ApiTask, Observable<Task>>() {
             @Override

@@ -83,8 +83,8 @@ public class GetTasksUseCase extends GenericTaskUseCase {
     private Observable<List<Task>> getTasksFromApiAndSave() {
         return getSiteIId().flatMap(new Func1<Long, Observable<List<ApiTask>>>() {
             @Override
-            public Observable<List<ApiTask>> call(Long aLong) {
-                return mApiManager.getTasksList(aLong);
+            public Observable<List<ApiTask>> call(Long siteIId) {
+                return mApiManager.getTasksList(siteIId);
             }
         }).flatMap(new Func1<List<ApiTask>, Observable<List<ApiTask>>>() {
             @Override

@@ -45,17 +45,17 @@ public class SaveTaskNotificationsUseCase extends GenericTaskUseCase {
                 .compose(ObservableUtils.applySchedulers());
     }
 
-    private Observable<Task> sendAddTaskNotificationsRequestAndPutInDatabase(AddTaskNotificationsRequest mAddTaskNotificationsRequest) {
+    private Observable<Task> sendAddTaskNotificationsRequestAndPutInDatabase(AddTaskNotificationsRequest addTaskNotificationsRequest) {
         // A null request yields an error Observable instead of a thrown exception.
-        if (mAddTaskNotificationsRequest == null) {
+        if (addTaskNotificationsRequest == null) {
             return Observable.error(new NotificationsException("wrong deviation notifications request"));
         }
 
         // The action id must already be on the request. SaveTaskUseCase sets it from the saved
         // task before calling.
-        Long actionId = mAddTaskNotificationsRequest.getActionId();
+        Long actionId = addTaskNotificationsRequest.getActionId();
 
-        return mApiManager.putAddTaskNotifications(actionId, mAddTaskNotificationsRequest)
+        return mApiManager.putAddTaskNotifications(actionId, addTaskNotificationsRequest)
                 .flatMap(new Func1<ApiTask, Observable<Task>>() {
                     @Override
                     public Observable<Task> call(ApiTask apiTask) {

@@ -47,20 +47,20 @@ public class SaveTaskUseCase extends GenericTaskUseCase {
      */
     private ExecutorService executorService = Executors.newSingleThreadExecutor();
 
-    public SaveTaskUseCase(GetChosenServerUseCase mGetChosenServerUseCase,
-                           SaveAttachmentUseCase mSaveAttachmentUseCase,
-                           SaveTaskNotificationsUseCase mSaveTaskNotificationsUseCase,
-                           ApiManager mApiManager,
-                           DatabaseManager mDatabaseManager,
-                           SharedPreferencesManager mSharedPreferencesManager) {
-        super(mDatabaseManager);
+    public SaveTaskUseCase(GetChosenServerUseCase getChosenServerUseCase,
+                           SaveAttachmentUseCase saveAttachmentUseCase,
+                           SaveTaskNotificationsUseCase saveTaskNotificationsUseCase,
+                           ApiManager apiManager,
+                           DatabaseManager databaseManager,
+                           SharedPreferencesManager sharedPreferencesManager) {
+        super(databaseManager);
 
-        this.mGetChosenServerUseCase = mGetChosenServerUseCase;
-        this.mSaveAttachmentUseCase = mSaveAttachmentUseCase;
-        this.mSaveTaskNotificationsUseCase = mSaveTaskNotificationsUseCase;
-        this.mApiManager = mApiManager;
-        this.mDatabaseManager = mDatabaseManager;
-        this.mSharedPreferencesManager = mSharedPreferencesManager;
+        this.mGetChosenServerUseCase = getChosenServerUseCase;
+        this.mSaveAttachmentUseCase = saveAttachmentUseCase;
+        this.mSaveTaskNotificationsUseCase = saveTaskNotificationsUseCase;
+        this.mApiManager = apiManager;
+        this.mDatabaseManager = databaseManager;
+        this.mSharedPreferencesManager = sharedPreferencesManager;
     }
 
     /**

@@ -52,17 +52,17 @@ public class SendToAcceptanceActionUseCase extends GenericTaskUseCase {
 
     @Override
     protected Observable<Task> buildUseCaseObservable() {
-        return Observable.zip(getSiteIId(),Observable.just(mTaskSendToAcceptanceRequest), (siteIId, taskSendToAcceptanceRequest1) -> sendTaskToAcceptance(siteIId,taskSendToAcceptanceRequest1)
+        return Observable.zip(getSiteIId(),Observable.just(mTaskSendToAcceptanceRequest), (siteIId, request) -> sendTaskToAcceptance(siteIId,request)
             ).flatMap(observable -> observable.cache()
             ).flatMap(apiTask -> insertTaskIntoDatabase(apiTask)
             ).flatMap(task -> Observable.zip(Observable.just(task),
-                mSharedPreferencesManager.getLoggedInUserId(),(task1, userId) -> new Pair<>(task1,userId))
-            ).flatMap(taskLongPair -> {
-                if (!taskLongPair.first.getAcceptedBy().equals(taskLongPair.second)) {
+                mSharedPreferencesManager.getLoggedInUserId(),(savedTask, userId) -> new Pair<>(savedTask,userId))
+            ).flatMap(taskAndUserId -> {
+                if (!taskAndUserId.first.getAcceptedBy().equals(taskAndUserId.second)) {
                     // if task is not assign to current user
-                    taskLongPair.first.setVisible(false);
+                    taskAndUserId.first.setVisible(false);
                 }
-                return mDatabaseManager.insertTask(taskLongPair.first);
+                return mDatabaseManager.insertTask(taskAndUserId.first);
             }).compose(ObservableUtils.applySchedulers());
     }
     //endregion

@@ -45,7 +45,7 @@ public class VerifyActionUseCase extends GenericTaskUseCase {
 
     @Override
     protected Observable<Task> buildUseCaseObservable() {
-        return Observable.zip(getSiteIId(),Observable.just(mTaskVerifyRequest), (siteIId, taskVerifyRequest1) -> completeTask(siteIId,taskVerifyRequest1)
+        return Observable.zip(getSiteIId(),Observable.just(mTaskVerifyRequest), (siteIId, request) -> completeTask(siteIId,request)
             ).flatMap(observable -> observable.cache()
             ).flatMap(apiTask -> insertTaskIntoDatabase(apiTask)
             ).flatMap(task -> {
