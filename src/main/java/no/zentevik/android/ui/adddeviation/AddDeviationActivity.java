@@ -151,9 +151,7 @@ public class AddDeviationActivity extends MenuActivity implements AddDeviationVi
             return;
         }
 
-        BaseActivity.SlideDirection direction = BaseActivity.SlideDirection.RIGHT;
-
-        slideToFragment(direction, fragment);
+        slideToFragment(BaseActivity.SlideDirection.RIGHT, fragment);
     }
 
     /**
@@ -352,23 +350,23 @@ public class AddDeviationActivity extends MenuActivity implements AddDeviationVi
     }
 
     @Override
-    public void openMultiChooseFragment(Bundle params, List<?> items, List<?> selectedButtons) {
+    public void openMultiChooseFragment(Bundle params, List<?> items, List<?> selectedItems) {
         if(items == null || items.size() == 0){
             return ;
         }
-        onMultiChooseFragmentList(params, items, selectedButtons);
+        onMultiChooseFragmentList(params, items, selectedItems);
     }
 
-    private void onMultiChooseFragmentList(Bundle params, List<?> items, List<?> markedButtons){
+    private void onMultiChooseFragmentList(Bundle params, List<?> items, List<?> selectedItems){
         showBackArrow();
         // Choices come back to this activity through onObjectChosen.
         listMultiChooseFragment.setListener(this);
         listMultiChooseFragment.setItemsList(items);
         // The chooser always receives a non-null selection, empty when nothing is preselected.
-        if (markedButtons == null || markedButtons.isEmpty()) {
+        if (selectedItems == null || selectedItems.isEmpty()) {
             listMultiChooseFragment.setActuallySelected(new ArrayList<>());
         } else {
-            listMultiChooseFragment.setActuallySelected(markedButtons);
+            listMultiChooseFragment.setActuallySelected(selectedItems);
         }
         replaceFragment(listMultiChooseFragment, params);
 

@@ -366,10 +366,10 @@ public class AddDeviationController extends BaseController<AddDeviationView> {
             return null;
         }
         DeviationSubscriber deviationSubscriber = new DeviationSubscriber(subscriber);
-        Observable<Deviation> deviation = mGetDeviationUseCase.build(mDeviationId, false, true);
+        Observable<Deviation> deviationObservable = mGetDeviationUseCase.build(mDeviationId, false, true);
         mSubscriptionList.add(deviationSubscriber);
-        deviation.subscribe(deviationSubscriber);
-        return deviation;
+        deviationObservable.subscribe(deviationSubscriber);
+        return deviationObservable;
     }
 
     public Deviation getDeviation() {
@@ -402,20 +402,20 @@ public class AddDeviationController extends BaseController<AddDeviationView> {
         if (deviation == null) {
             return;
         }
-        DeviationAttachmentsSubscriber subscriber1 = new DeviationAttachmentsSubscriber(subscriber);
-        mSubscriptionList.add(subscriber1);
-        mGetAttachmentUseCase.build(getDeviationId(), "deviation").subscribe(subscriber1);
+        DeviationAttachmentsSubscriber attachmentsSubscriber = new DeviationAttachmentsSubscriber(subscriber);
+        mSubscriptionList.add(attachmentsSubscriber);
+        mGetAttachmentUseCase.build(getDeviationId(), "deviation").subscribe(attachmentsSubscriber);
     }
 
     public void getDeviationAttachment(Subscriber<Attachment[]> subscriber, Long id) {
         Observable query = mGetAttachmentUseCase.build(id);
-        DeviationAttachmentsSubscriber subscriber1 = new DeviationAttachmentsSubscriber(subscriber);
-        mSubscriptionList.add(subscriber1);
-        query.subscribe(subscriber1);
+        DeviationAttachmentsSubscriber attachmentsSubscriber = new DeviationAttachmentsSubscriber(subscriber);
+        mSubscriptionList.add(attachmentsSubscriber);
+        query.subscribe(attachmentsSubscriber);
     }
 
     // Shows the error that matches why saving the deviation failed
-    private void ananana(Throwable e) {
+    private void showSaveError(Throwable e) {
         // Checked first: here the deviation itself was stored and only an attachment failed. Its
         // id is kept so a retry passes it through createAddDeviationRequest instead of null, and
         // the title logic then treats the screen as editing.
@@ -636,9 +636,9 @@ public class AddDeviationController extends BaseController<AddDeviationView> {
         public void onError(Throwable e) {
             Logger.e(e, "Error while saving new deviation");
             e.printStackTrace();
-            // The loading dialog is closed before ananana shows its error.
+            // The loading dialog is closed before showSaveError shows its error.
             getView().cancelAddingDeviationLoadingDialog();
-            ananana(e);
+            showSaveError(e);
         }
     }
 }

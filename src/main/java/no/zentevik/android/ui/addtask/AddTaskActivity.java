@@ -329,11 +329,11 @@ public class AddTaskActivity extends MenuActivity implements AddTaskView,
     }
 
     @Override
-    public void onObjectChosen(int fParam, RowModelActions obj) {
+    public void onObjectChosen(int position, RowModelActions model) {
         // Pop the chooser first so that getCurrentFragment returns the step that opened it. That
         // step must implement OnListFragmentObjectListener, or the cast throws.
         getFragmentManager().popBackStackImmediate();
-        ((OnListFragmentObjectListener) getCurrentFragment()).onObjectChosen(fParam, obj);
+        ((OnListFragmentObjectListener) getCurrentFragment()).onObjectChosen(position, model);
     }
 
 
@@ -365,9 +365,9 @@ public class AddTaskActivity extends MenuActivity implements AddTaskView,
     }
 
     @Override
-    public void openMultiChooseFragment(Bundle extras, List<?> list, List<?> obj) {
+    public void openMultiChooseFragment(Bundle extras, List<?> list, List<?> selectedItems) {
         if (list == null || list.size() == 0) return;
-        onMultiChooseFragmentList(extras, list, obj);
+        onMultiChooseFragmentList(extras, list, selectedItems);
     }
 
     @Override

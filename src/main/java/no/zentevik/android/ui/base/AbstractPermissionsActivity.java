@@ -390,14 +390,14 @@ public abstract class AbstractPermissionsActivity extends AppCompatActivity
         private String humanReadableWhy;
 
         /**
-         * whatWhyText1 becomes the "what" text and whatWhyText2 the "why" text.
+         * what becomes the "what" text and why the "why" text.
          */
         public RationaleText(@MarshmallowPermissions String permission,
-                             String whatWhyText1, String whatWhyText2)
+                             String what, String why)
         {
             this.permission = permission;
-            this.humanReadableWhat = whatWhyText1;
-            this.humanReadableWhy = whatWhyText2;
+            this.humanReadableWhat = what;
+            this.humanReadableWhy = why;
         }
 
         public String getPermission()

@@ -136,19 +136,19 @@ public abstract class AbstractSearchFragment<L extends RecyclerViewModel, V exte
 			searchBtn.setImageResource(R.drawable.icon_search);
 
 
-			Field field1 = SearchView.class.getDeclaredField("mSearchSrcTextView");
-			field1.setAccessible(true);
-			SearchView.SearchAutoComplete searchTextView = (SearchView.SearchAutoComplete) field1.get(view);
+			Field searchSrcTextField = SearchView.class.getDeclaredField("mSearchSrcTextView");
+			searchSrcTextField.setAccessible(true);
+			SearchView.SearchAutoComplete searchTextView = (SearchView.SearchAutoComplete) searchSrcTextField.get(view);
 			searchTextView.setTextColor(android.support.v4.content.ContextCompat.getColor(getActivity(), android.R.color.white));
 			searchTextView.setHint("");
 			searchTextView.setOnFocusChangeListener(new View.OnFocusChangeListener()
 			{
 				@Override
-				public void onFocusChange(View view, boolean b)
+				public void onFocusChange(View view, boolean hasFocus)
 				{
 					// On losing focus, the search item is passed to MenuItemCompat.collapseActionView only while the activity
 					// and its action bar still exist, and not while setSearchViewQuery clears the focus.
-					if (!b && !mClearingQueryFocus)
+					if (!hasFocus && !mClearingQueryFocus)
 					{
 						//losing focus
 						AppCompatActivity activity = (AppCompatActivity) getActivity();
@@ -167,9 +167,9 @@ public abstract class AbstractSearchFragment<L extends RecyclerViewModel, V exte
 				}
 			});
 
-			Field mCursorDrawableRes = TextView.class.getDeclaredField("mCursorDrawableRes");
-			mCursorDrawableRes.setAccessible(true);
-			mCursorDrawableRes.set(searchTextView, 0); //This sets the cursor resource ID to 0 or @null which will make it visible on white background
+			Field cursorDrawableResField = TextView.class.getDeclaredField("mCursorDrawableRes");
+			cursorDrawableResField.setAccessible(true);
+			cursorDrawableResField.set(searchTextView, 0); //This sets the cursor resource ID to 0 or @null which will make it visible on white background
 		}
 		catch (Exception e)
 		{

@@ -40,8 +40,8 @@ public class EqualInRowFlexBoxLayout extends FlexboxLayout {
 			Class<?> superclass = getClass().getSuperclass();
 			Field field = superclass.getDeclaredField("mFlexLines");
 			field.setAccessible(true);
-			List<?> mFlexLines = (List<?>) field.get(this);
-			rows = mFlexLines.size();
+			List<?> flexLines = (List<?>) field.get(this);
+			rows = flexLines.size();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -93,16 +93,16 @@ public class ScrollableEditText extends AppCompatEditText {
 			/**
 			 * Check whether the end of the text has been reached.
 			 */
-			float v1 = v.getScrollY();
-			if (v1 == 0.0f) {
+			float scrollY = v.getScrollY();
+			if (scrollY == 0.0f) {
 				return !v.canScrollVertically(1);
 			}
 			float contentHeight = (computeVerticalScrollRange() - (getLineHeight() * getMaxLines()));
 			float densityMultiplier = getContext().getResources().getDisplayMetrics().scaledDensity;
-			// Worked number: scaledDensity 2 adds 10 to the per-mille ratio, so v1 / contentHeight
+			// Worked number: scaledDensity 2 adds 10 to the per-mille ratio, so scrollY / contentHeight
 			// must reach about 0.99 to count as the bottom.
-			float sb = (Math.round((v1 / contentHeight) * 1000) + 20 / densityMultiplier) / 1000.f;
-			if (sb >= 1.0f) {
+			float scrollRatio = (Math.round((scrollY / contentHeight) * 1000) + 20 / densityMultiplier) / 1000.f;
+			if (scrollRatio >= 1.0f) {
 				if (event.getHistorySize() > 0) {
 					/**
 					 * Scroll down -> historicalY value is >= event.getY()

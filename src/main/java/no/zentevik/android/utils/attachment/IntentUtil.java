@@ -113,7 +113,7 @@ public class IntentUtil {
      * Returns the text after the last dot of the last path segment, e.g. "report.pdf" gives "pdf".
      * Returns null when there is no dot.
      */
-    public String getMimeType(Uri uri) {
+    public String getExtension(Uri uri) {
         if ( uri == null ) {
             return null;
         }
@@ -133,27 +133,25 @@ public class IntentUtil {
         if ( dotIndex <= 0 ) {
             return null;
         }
-        String extension = lastSegment.substring(dotIndex + 1);
-        return extension;
+        return lastSegment.substring(dotIndex + 1);
     }
 
 
     /**
      * Returns the icon of the last matching activity, or null when none match.
      */
-    public Drawable getIconForApplication(PackageManager packageManager, Uri uri, String mimeType) {
-        if ( packageManager == null || uri == null || mimeType == null ) {
+    public Drawable getIconForApplication(PackageManager packageManager, Uri uri, String extension) {
+        if ( packageManager == null || uri == null || extension == null ) {
             return null;
         }
 
         Intent viewIntent = new Intent(Intent.ACTION_VIEW);
-        viewIntent.setDataAndType(uri, MimeTypeMap.getSingleton().getMimeTypeFromExtension(mimeType));
+        viewIntent.setDataAndType(uri, MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension));
 
         Drawable icon = null;
         List<ResolveInfo> resolveInfoList = packageManager.queryIntentActivities(viewIntent, 0);
         for (ResolveInfo resolveInfo : resolveInfoList) {
             icon = resolveInfo.loadIcon(packageManager);
-            CharSequence label = resolveInfo.loadLabel(packageManager);
         }
 
         return icon;

@@ -154,7 +154,7 @@ public class AddDeviationStep1Fragment extends BaseAddFragment
         }
         // Icons are added only while the attachment view holds none, so a later resume does not
         // add them twice. The loop walks a copy of the controller's list.
-        if (mAddViewAttachment.getImageUri() != null && mAddViewAttachment.getImageUri().size() == 0) {
+        if (mAddViewAttachment.getAttachmentUris() != null && mAddViewAttachment.getAttachmentUris().size() == 0) {
             List<Uri> uris = new ArrayList<>(mController.getAttachments());
             for (Uri uri : uris) {
                 mAddViewAttachment.setAppropriateAttachmentUriIcon(uri);

@@ -178,9 +178,9 @@ public class AddDeviationStep2Controller extends BaseController<AddDeviationStep
 
     private void getDepartmentListFromDatabase() {
         GetDepartmentsSubscriber subscriber = new GetDepartmentsSubscriber();
-        Observable<List<Department>> areasObservable = mGetDepartmentsUseCase.build(false);
+        Observable<List<Department>> departmentsObservable = mGetDepartmentsUseCase.build(false);
         subscriptionList.add(subscriber);
-        areasObservable.subscribe(subscriber);
+        departmentsObservable.subscribe(subscriber);
     }
 
     public ArrayList<Department> getDepartmentList() {
@@ -203,9 +203,9 @@ public class AddDeviationStep2Controller extends BaseController<AddDeviationStep
 
     private void getPlacesFromDatabase() {
         GetPlacesSubscriber subscriber = new GetPlacesSubscriber();
-        Observable<List<Place>> areasObservable = mGetPlacesUseCase.build(false);
+        Observable<List<Place>> placesObservable = mGetPlacesUseCase.build(false);
         subscriptionList.add(subscriber);
-        areasObservable.subscribe(subscriber);
+        placesObservable.subscribe(subscriber);
     }
 
     public ArrayList<Place> getPlaceList() {

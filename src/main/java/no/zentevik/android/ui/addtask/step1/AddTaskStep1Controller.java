@@ -113,27 +113,27 @@ public class AddTaskStep1Controller extends BaseController<AddTaskStep1View> {
      * A null task leaves the form unchanged. Fields are filled first, then views are disabled
      * according to the task status.
      */
-    private void setTask(Task deviation) {
+    private void setTask(Task task) {
 
-        if(deviation == null)
+        if(task == null)
             return;
 
-        setFolderName(deviation);
-        setDescription(deviation);
-        setComment(deviation);
-        disableViewsIfNecessary(deviation);
+        setFolderName(task);
+        setDescription(task);
+        setComment(task);
+        disableViewsIfNecessary(task);
 
     }
 
-    private void setDescription(Task deviation) {
-        String description = deviation.getLabel();
+    private void setDescription(Task task) {
+        String description = task.getLabel();
         if(description == null)
             return;
         AddTaskStep1Controller.this.getView().setDescription(description);
     }
 
-    private void setComment(Task deviation) {
-        String comment = deviation.getDescription();
+    private void setComment(Task task) {
+        String comment = task.getDescription();
         if(comment==null)
             return;
         AddTaskStep1Controller.this.getView().setComment(comment);
@@ -142,10 +142,10 @@ public class AddTaskStep1Controller extends BaseController<AddTaskStep1View> {
     /**
      * Expects the task to carry a folder reference. Only a null label is skipped.
      */
-    private void setFolderName(Task deviation) {
+    private void setFolderName(Task task) {
 
         String folderName;
-        folderName = deviation.getFolderRef().getLabel();
+        folderName = task.getFolderRef().getLabel();
 
         if(folderName == null)
             return;
@@ -163,9 +163,9 @@ public class AddTaskStep1Controller extends BaseController<AddTaskStep1View> {
         mActivityController.getTask(taskSubscriber);
     }
 
-    private void disableViewsIfNecessary(Task deviation) {
+    private void disableViewsIfNecessary(Task task) {
 
-        Long status = deviation.getStatus();
+        Long status = task.getStatus();
 
         // A task without a status leaves every view enabled.
         if(status == null)
@@ -173,7 +173,7 @@ public class AddTaskStep1Controller extends BaseController<AddTaskStep1View> {
         // The long status is narrowed to int and used as the key into the edit-state table.
         int fixedStatus = (int) status.longValue();
 
-        Integer disabledIds [] = (Integer[]) mTaskUtils
+        Integer disabledIds [] = mTaskUtils
                 .getEditStates()
                 .get(fixedStatus);
 
@@ -297,11 +297,11 @@ public class AddTaskStep1Controller extends BaseController<AddTaskStep1View> {
         }
 
         @Override
-        public void onNext(Task deviation) {
+        public void onNext(Task task) {
 
-            if(deviation == null)
+            if(task == null)
                 return;
-            setTask(deviation);
+            setTask(task);
         }
 
     }

@@ -85,7 +85,7 @@ public class AddTaskStep1Fragment extends BaseAddFragment
             return;
         // Icons are re-added only when the attachment view is empty and not null, so resuming does
         // not duplicate them.
-        if(mAddViewAttachment.getImageUri()==null || mAddViewAttachment.getImageUri().size()>0){
+        if(mAddViewAttachment.getAttachmentUris()==null || mAddViewAttachment.getAttachmentUris().size()>0){
             return;
         }
 
@@ -151,7 +151,7 @@ public class AddTaskStep1Fragment extends BaseAddFragment
     protected void onNextViewButtonClick() {
         // Replaces the parent's attachment list with what the view currently shows, before moving
         // to the next step.
-        mController.setAttachments(mAddViewAttachment.getImageUri());
+        mController.setAttachments(mAddViewAttachment.getAttachmentUris());
         mController.validate();
     }
 

@@ -140,8 +140,8 @@ public class AddTaskStep2Controller extends BaseController<AddTaskStep2View> {
         usersListSingle.subscribe(getUsersSubscriber);
     }
 
-    public ArrayList<String> getResponsibleList() {
-        return (ArrayList<String>) (ArrayList) userList;
+    public ArrayList<User> getResponsibleList() {
+        return (ArrayList<User>) userList;
     }
 
     /**
@@ -170,7 +170,7 @@ public class AddTaskStep2Controller extends BaseController<AddTaskStep2View> {
     }
 
     public ArrayList<Category> getCategoryList() {
-        return (ArrayList<Category>) (ArrayList) categoryList;
+        return (ArrayList<Category>) categoryList;
     }
 
     public void chooseCategory(Category category) {
@@ -193,7 +193,7 @@ public class AddTaskStep2Controller extends BaseController<AddTaskStep2View> {
     }
 
     public ArrayList<Area> getAreaList() {
-        return (ArrayList<Area>) (ArrayList) areaList;
+        return (ArrayList<Area>) areaList;
     }
 
     public void chooseArea(Area area) {
@@ -215,7 +215,7 @@ public class AddTaskStep2Controller extends BaseController<AddTaskStep2View> {
     }
 
     public ArrayList<Department> getDepartmentList() {
-        return (ArrayList<Department>) (ArrayList) departamentList;
+        return (ArrayList<Department>) departamentList;
     }
 
     public void chooseDepartment(Department department) {

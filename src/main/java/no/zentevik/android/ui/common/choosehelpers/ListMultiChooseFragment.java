@@ -43,11 +43,11 @@ public class ListMultiChooseFragment
     OnListFragmentObjectListener onListFragmentObjectListener;
 
     /**
-     * modelActions is the reply object and is reused on every onDone. myModel has no holder until
+     * modelActions is the reply object and is reused on every onDone. lastClickedModel has no holder until
      * a row is clicked.
      */
     RowModelActions modelActions = new RowModelActions();
-    RowModelActions myModel = new RowModelActions();
+    RowModelActions lastClickedModel = new RowModelActions();
     private List<?> itemsList;
     private List<?> itemsSelected = new ArrayList<>();
     String mTitle;
@@ -86,10 +86,10 @@ public class ListMultiChooseFragment
 
     private void onDone() {
         // Without any row click the adapter's holder is unknown, so the preselected items are returned
-        if (myModel.multiHolder == null) {
+        if (lastClickedModel.multiHolder == null) {
             modelActions.setObject(returnActuallySelectedIfNoOneClicked());
         } else {
-            modelActions.setObject(myModel.multiHolder.getSelectedList());
+            modelActions.setObject(lastClickedModel.multiHolder.getSelectedList());
         }
         // setListener must be called before this action is used, or the call throws
         // NullPointerException.
@@ -154,8 +154,8 @@ public class ListMultiChooseFragment
             });
 
             model.text = getObjectName(o);
-            model.setChecked(setIsChecked(o));
-            model.setClosed(setIsClosed(o));
+            model.setChecked(isPreselected(o));
+            model.setClosed(isClosed(o));
             list.add(model);
         }
         for (RowModelActions model : list) {
@@ -185,7 +185,7 @@ public class ListMultiChooseFragment
      * casts require itemsSelected to hold the same element type as the shown items, or iteration
      * throws ClassCastException. Selected ids must be non-null.
      */
-    private <T> boolean setIsChecked(T o) {
+    private <T> boolean isPreselected(T o) {
         if (o == null) return false;
         if (o instanceof Consequence) {
             for (Consequence consequence : (List<Consequence>) itemsSelected) {
@@ -208,7 +208,7 @@ public class ListMultiChooseFragment
     /**
      * Consequences and unknown types are never shown as closed.
      */
-    private <T> boolean setIsClosed(T o) {
+    private <T> boolean isClosed(T o) {
         if (o == null) return false;
         if (o instanceof Consequence) {
             return false;
@@ -265,11 +265,11 @@ public class ListMultiChooseFragment
      */
     private void onRowClick(int position, RowModelActions item, View view) {
         item.onMultiClick();
-        myModel = item;
+        lastClickedModel = item;
     }
 
     /**
-     * The elements must have the same type as the listed items, because setIsChecked casts them.
+     * The elements must have the same type as the listed items, because isPreselected casts them.
      */
     public void setActuallySelected(List<?> list) {
         itemsSelected = list;

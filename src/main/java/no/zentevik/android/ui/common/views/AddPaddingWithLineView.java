@@ -75,9 +75,9 @@ public abstract class AddPaddingWithLineView extends LinearLayout {
     private void addContent(Context context, AttributeSet attrs) {
         LayoutInflater inflater = LayoutInflater.from(context);
         mContent = new RelativeLayout(context, attrs);
-        // setLeftPadding() sets the left, top and bottom padding, and the right is 0. An override
+        // getContentPadding() gives the left, top and bottom padding, and the right is 0. An override
         // changes all three.
-        mContent.setPadding(setLeftPadding(), setLeftPadding(), 0, setLeftPadding());
+        mContent.setPadding(getContentPadding(), getContentPadding(), 0, getContentPadding());
         // This runs inside the superclass constructor, so subclass fields are not yet initialised
         // when getContentViewId() is called.
         mContentViewId = getContentViewId();
@@ -85,7 +85,7 @@ public abstract class AddPaddingWithLineView extends LinearLayout {
         addView(mContent);
     }
 
-    protected int setLeftPadding(){
+    protected int getContentPadding(){
         return contentPadding;
     }
 

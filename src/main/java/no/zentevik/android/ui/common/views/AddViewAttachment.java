@@ -155,14 +155,14 @@ public class AddViewAttachment extends AddPaddingWithLineView implements View.On
     @Override
     protected boolean shouldBottomLineBeVisible(Context context, AttributeSet attrs) {
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.AddViewOpenList);
-        boolean shouldBeVisible = attributes.getBoolean(2, false);
+        boolean shouldBeVisible = attributes.getBoolean(R.styleable.AddViewOpenList_viewLineVisible, false);
         attributes.recycle();
         return shouldBeVisible;
     }
 
     private void obtainStyledAttributes(Context context, AttributeSet attrs) {
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.AddViewOpenList);
-        mTitle = attributes.getString(3);
+        mTitle = attributes.getString(R.styleable.AddViewOpenList_viewTitle);
         attributes.recycle();
     }
 
@@ -206,7 +206,7 @@ public class AddViewAttachment extends AddPaddingWithLineView implements View.On
         this.attachmentChoiceListener = attachmentChoiceListener;
     }
 
-    public List<Uri> getImageUri() {
+    public List<Uri> getAttachmentUris() {
         return uriList;
     }
 
@@ -254,9 +254,9 @@ public class AddViewAttachment extends AddPaddingWithLineView implements View.On
         FileAttachment attachment = new FileAttachment();
         attachment.setFileUri(uri);
         IntentUtil util = new IntentUtil();
-        String mimeType = util.getMimeType(uri);
-        attachment.setExtension(mimeType);
-        attachment.setIcon(util.getIconForApplication(getContext().getPackageManager(), uri, mimeType));
+        String extension = util.getExtension(uri);
+        attachment.setExtension(extension);
+        attachment.setIcon(util.getIconForApplication(getContext().getPackageManager(), uri, extension));
         addView(attachment, uri);
         changeMiddleLineVisibility(View.VISIBLE);
         if (!informListener) return;
@@ -361,7 +361,7 @@ public class AddViewAttachment extends AddPaddingWithLineView implements View.On
     }
 
     @Override
-    protected int setLeftPadding() {
+    protected int getContentPadding() {
         return 0;
     }
 
@@ -501,7 +501,6 @@ public class AddViewAttachment extends AddPaddingWithLineView implements View.On
 
         private void onAttachmentFromCameraResult(Uri imgUri) {
             File imagePath = new File(getActivity().getCacheDir(), "images/");
-            File newFile = new File(imagePath, "image.jpg");
             addViewAttachment.setImageUri(imgUri, true);
             onCloseMenu();
         }
@@ -568,8 +567,6 @@ public class AddViewAttachment extends AddPaddingWithLineView implements View.On
         }
 
         private void onAttachmentFromGallery() {
-            Intent pickPhoto = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            pickPhoto.setType("image/*");
             AbstractPermissionsActivity activity = ((AbstractPermissionsActivity) getActivity());
             RationaleText text = new RationaleText(Manifest.permission.READ_EXTERNAL_STORAGE,
                     getString(R.string.permission_name_storage),

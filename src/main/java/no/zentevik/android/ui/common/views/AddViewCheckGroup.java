@@ -41,7 +41,7 @@ public class AddViewCheckGroup extends AddPaddingWithLineView {
 	@Override
 	protected boolean shouldBottomLineBeVisible(Context context, AttributeSet attrs) {
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AddViewOpenList);
-		boolean isLineVisible = a.getBoolean(2, false);
+		boolean isLineVisible = a.getBoolean(R.styleable.AddViewOpenList_viewLineVisible, false);
 		a.recycle();
 
 		return isLineVisible;
@@ -49,7 +49,7 @@ public class AddViewCheckGroup extends AddPaddingWithLineView {
 
 	private void obtainStyledAttributes(Context context, AttributeSet attrs) {
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AddViewOpenList);
-		mTitle = a.getString(3);
+		mTitle = a.getString(R.styleable.AddViewOpenList_viewTitle);
 		a.recycle();
 	}
 

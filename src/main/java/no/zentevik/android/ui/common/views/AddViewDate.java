@@ -47,7 +47,7 @@ public class AddViewDate extends AddPaddingWithLineView implements View.OnClickL
 	@Override
 	protected boolean shouldBottomLineBeVisible(Context context, AttributeSet attrs) {
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AddViewOpenList);
-		boolean isLineVisible = a.getBoolean(2, false);
+		boolean isLineVisible = a.getBoolean(R.styleable.AddViewOpenList_viewLineVisible, false);
 		a.recycle();
 
 		return isLineVisible;
@@ -55,7 +55,7 @@ public class AddViewDate extends AddPaddingWithLineView implements View.OnClickL
 
 	private void obtainStyledAttributes(Context context, AttributeSet attrs) {
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AddViewOpenList);
-		mTitle = a.getString(3);
+		mTitle = a.getString(R.styleable.AddViewOpenList_viewTitle);
 		a.recycle();
 	}
 

@@ -33,7 +33,7 @@ public class AddViewEditable extends AddPaddingWithLineView {
 	@Override
 	protected boolean shouldBottomLineBeVisible(Context context, AttributeSet attrs) {
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AddViewEditable);
-		boolean isLineVisible = a.getBoolean(2, false);
+		boolean isLineVisible = a.getBoolean(R.styleable.AddViewEditable_viewLineVisible, false);
 		a.recycle();
 
 		return isLineVisible;
@@ -41,7 +41,7 @@ public class AddViewEditable extends AddPaddingWithLineView {
 
 	private void obtainStyledAttributes(Context context, AttributeSet attrs) {
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AddViewEditable);
-		mTitle = a.getString(3);
+		mTitle = a.getString(R.styleable.AddViewEditable_viewTitle);
 		a.recycle();
 	}
 

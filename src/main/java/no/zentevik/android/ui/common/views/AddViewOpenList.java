@@ -63,7 +63,7 @@ public class AddViewOpenList extends AddPaddingWithLineView
 	@Override
 	protected boolean shouldBottomLineBeVisible(Context context, AttributeSet attrs) {
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AddViewOpenList);
-		boolean isLineVisible = a.getBoolean(2, false);
+		boolean isLineVisible = a.getBoolean(R.styleable.AddViewOpenList_viewLineVisible, false);
 		a.recycle();
 
 		return isLineVisible;
@@ -71,8 +71,8 @@ public class AddViewOpenList extends AddPaddingWithLineView
 
 	private void obtainStyledAttributes(Context context, AttributeSet attrs) {
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AddViewOpenList);
-		mTitle = a.getString(3);
-		mContentText = a.getString(1);
+		mTitle = a.getString(R.styleable.AddViewOpenList_viewTitle);
+		mContentText = a.getString(R.styleable.AddViewOpenList_viewContentText);
 		isSingleLine = a.getBoolean(1, true);
 
 		a.recycle();

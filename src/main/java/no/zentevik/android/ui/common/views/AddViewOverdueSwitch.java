@@ -40,8 +40,8 @@ public class AddViewOverdueSwitch extends LinearLayout implements View.OnClickLi
         // change comes from a tap or from setChecked.
         mAddViewSwitch.mSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b)
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked)
                     expandView();
                 else
                     collapseView();

@@ -58,7 +58,7 @@ public class AddViewStepNumber extends LinearLayout {
 	private void obtainStepNumber(AttributeSet attrs) {
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AddViewStepNumber);
 		// A missing attribute gives step 1. Values outside 1..3 also become 1, e.g. 0 or 4.
-		stepNumber = a.getInteger(0, 1);
+		stepNumber = a.getInteger(R.styleable.AddViewStepNumber_stepNumber, 1);
 		if (stepNumber < 1 || stepNumber > 3) {
 			stepNumber = 1;
 		}

@@ -44,7 +44,7 @@ public class AddViewSwitch extends AddPaddingWithLineView
 	@Override
 	protected boolean shouldBottomLineBeVisible(Context context, AttributeSet attrs) {
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AddViewEditable);
-		boolean isLineVisible = a.getBoolean(2, false);
+		boolean isLineVisible = a.getBoolean(R.styleable.AddViewEditable_viewLineVisible, false);
 		a.recycle();
 
 		return isLineVisible;
@@ -52,7 +52,7 @@ public class AddViewSwitch extends AddPaddingWithLineView
 
 	private void obtainStyledAttributes(Context context, AttributeSet attrs) {
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AddViewSwitch);
-		mTitle = a.getString(3);
+		mTitle = a.getString(R.styleable.AddViewSwitch_viewTitle);
 
 		// The theme's colorAccent and textColorPrimary are the fallbacks when the view's own
 		// colour attributes are unset. The result is 0 if the theme lacks them too.
@@ -61,13 +61,13 @@ public class AddViewSwitch extends AddPaddingWithLineView
 
 		int defaultColor = aa.getColor(0, 0);
 		aa.recycle();
-		mSwitchAccentColor = a.getColor(1, defaultColor);
+		mSwitchAccentColor = a.getColor(R.styleable.AddViewSwitch_viewSwitchColor, defaultColor);
 
 		aa = context.obtainStyledAttributes(typedValue.data, new int[]{android.R.attr.textColorPrimary});
 
 		defaultColor = aa.getColor(0, 0);
 		aa.recycle();
-		mTextColor = a.getColor(0, defaultColor);
+		mTextColor = a.getColor(R.styleable.AddViewSwitch_viewTitleColor, defaultColor);
 
 		// a is recycled only here, because both colour reads above still use it after the theme
 		// arrays are recycled.

@@ -46,9 +46,9 @@ public class PreviewDescriptionView extends AddPaddingWithLineView {
     @Override
     protected boolean shouldBottomLineBeVisible(Context context, AttributeSet attrs) {
         // This reuses the PreviewSimpleView attribute set, so XML for this view takes the same
-        // attributes and indices. A missing index 1 means no bottom line.
+        // attributes and indices. A missing PreviewSimpleView_viewLineVisible means no bottom line.
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.PreviewSimpleView);
-        boolean shouldBottomLineBeVisible = attributes.getBoolean(1, false);
+        boolean shouldBottomLineBeVisible = attributes.getBoolean(R.styleable.PreviewSimpleView_viewLineVisible, false);
         attributes.recycle();
         return shouldBottomLineBeVisible;
 
@@ -95,9 +95,9 @@ public class PreviewDescriptionView extends AddPaddingWithLineView {
 
     private void obtainStyledAttributes(Context context, AttributeSet attrs) {
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.PreviewSimpleView);
-        mTitle = attributes.getString(3);
-        mContentText = attributes.getString(2);
-        isArrow = attributes.getBoolean(0, false);
+        mTitle = attributes.getString(R.styleable.PreviewSimpleView_viewTitle);
+        mContentText = attributes.getString(R.styleable.PreviewSimpleView_viewDescription);
+        isArrow = attributes.getBoolean(R.styleable.PreviewSimpleView_viewArrowVisible, false);
         // Recycle only after every value is read, because the array can't be used afterwards.
         attributes.recycle();
     }

@@ -35,7 +35,7 @@ public class PreviewOneLineView extends AddPaddingWithLineView {
         // The bottom-line flag comes from the PreviewOneLineView set, while the title and colour
         // below come from AddViewSwitch, so XML must follow both sets' indices.
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.PreviewOneLineView);
-        boolean shouldBottomLineBeVisible = attributes.getBoolean(0, false);
+        boolean shouldBottomLineBeVisible = attributes.getBoolean(R.styleable.PreviewOneLineView_viewLineVisible, false);
         attributes.recycle();
         return shouldBottomLineBeVisible;
 
@@ -52,17 +52,14 @@ public class PreviewOneLineView extends AddPaddingWithLineView {
 
     private void obtainStyledAttributes(Context context, AttributeSet attrs) {
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.AddViewSwitch);
-        mTitle = attributes.getString(3);
+        mTitle = attributes.getString(R.styleable.AddViewSwitch_viewTitle);
         TypedValue typedValue = new TypedValue();
-        TypedArray a = context.obtainStyledAttributes(typedValue.data, new int[] { R.attr.colorAccent });
-        a.getColor(0, 0);
-        a.recycle();
-        // The theme's textColorPrimary is the fallback when attribute 0 of AddViewSwitch is
+        // The theme's textColorPrimary is the fallback when AddViewSwitch_viewTitleColor is
         // absent.
-        TypedArray a1 = context.obtainStyledAttributes(typedValue.data, new int[] { android.R.attr.textColorPrimary });
-        int color1 = a1.getColor(0, 0);
-        a1.recycle();
-        mTextColor = attributes.getColor(0, color1);
+        TypedArray themeTextColors = context.obtainStyledAttributes(typedValue.data, new int[] { android.R.attr.textColorPrimary });
+        int defaultTextColor = themeTextColors.getColor(0, 0);
+        themeTextColors.recycle();
+        mTextColor = attributes.getColor(R.styleable.AddViewSwitch_viewTitleColor, defaultTextColor);
         attributes.recycle();
     }
 

@@ -49,10 +49,10 @@ public class PreviewReferenceView extends AddPaddingWithLineView {
 
     @Override
     protected boolean shouldBottomLineBeVisible(Context context, AttributeSet attrs) {
-        // Index 0 of PreviewReferenceView sets the bottom line, defaulting to none. Title, person
-        // and date use indices 3, 2 and 1 of the same set.
+        // PreviewReferenceView_viewLineVisible sets the bottom line, defaulting to none. Title,
+        // person and date come from the same set.
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.PreviewReferenceView);
-        boolean shouldBottomLineBeVisible = attributes.getBoolean(0, false);
+        boolean shouldBottomLineBeVisible = attributes.getBoolean(R.styleable.PreviewReferenceView_viewLineVisible, false);
         attributes.recycle();
         return shouldBottomLineBeVisible;
 
@@ -60,9 +60,9 @@ public class PreviewReferenceView extends AddPaddingWithLineView {
 
     private void obtainStyledAttributes(Context context, AttributeSet attrs) {
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.PreviewReferenceView);
-        mTitle = attributes.getString(3);
-        mPersonName = attributes.getString(2);
-        mDate = attributes.getString(1);
+        mTitle = attributes.getString(R.styleable.PreviewReferenceView_viewTitle);
+        mPersonName = attributes.getString(R.styleable.PreviewReferenceView_viewPerson);
+        mDate = attributes.getString(R.styleable.PreviewReferenceView_viewDate);
         attributes.recycle();
     }
 

@@ -47,7 +47,7 @@ public class PreviewSimpleView extends AddPaddingWithLineView {
     @Override
     protected boolean shouldBottomLineBeVisible(Context context, AttributeSet attrs) {
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.PreviewSimpleView);
-        boolean shouldBottomLineBeVisible = attributes.getBoolean(1, false);
+        boolean shouldBottomLineBeVisible = attributes.getBoolean(R.styleable.PreviewSimpleView_viewLineVisible, false);
         attributes.recycle();
         return shouldBottomLineBeVisible;
 
@@ -94,11 +94,10 @@ public class PreviewSimpleView extends AddPaddingWithLineView {
 
     private void obtainStyledAttributes(Context context, AttributeSet attrs) {
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.PreviewSimpleView);
-        mTitle = attributes.getString(3);
-        mContentText = attributes.getString(2);
+        mTitle = attributes.getString(R.styleable.PreviewSimpleView_viewTitle);
+        mContentText = attributes.getString(R.styleable.PreviewSimpleView_viewDescription);
         // This defaults to true, so the icon shows unless XML turns it off.
-        isArrow = attributes.getBoolean(0, true);
-        attributes.getString(0);
+        isArrow = attributes.getBoolean(R.styleable.PreviewSimpleView_viewArrowVisible, true);
         attributes.recycle();
     }
 

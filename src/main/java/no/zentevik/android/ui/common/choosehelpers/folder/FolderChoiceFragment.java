@@ -230,9 +230,9 @@ public class FolderChoiceFragment extends android.app.Fragment
 
 	/* Fragment View implementation */
 	@Override
-	public void onChildFoldersLoaded(List<UiFolderStructureModel> folderStructureModels, boolean goingHandler) {
+	public void onChildFoldersLoaded(List<UiFolderStructureModel> folderStructureModels, boolean goingBack) {
 		listFragment.setValuesList(folderStructureModels);
-		openFragment(listFragment, goingHandler);
+		openFragment(listFragment, goingBack);
 
 
 		if (getActivity() == null) {

@@ -6,13 +6,13 @@ import no.zentevik.android.model.ui.UiFolderStructureModel;
 import no.zentevik.android.ui.base.MvcView;
 
 /**
- * Callbacks from the controller to the fragment. goingHandler is true when a level is loaded while
+ * Callbacks from the controller to the fragment. goingBack is true when a level is loaded while
  * moving back up the path.
  */
 public interface FolderChoiceFragmentView extends MvcView {
 
 	/* Fragment View referencing */
-	void onChildFoldersLoaded(List<UiFolderStructureModel> folderStructureModels, boolean goingHandler);
+	void onChildFoldersLoaded(List<UiFolderStructureModel> folderStructureModels, boolean goingBack);
 	void onPathLoaded(List<UiFolderStructureModel> folderStructureModels);
 	void onPathLoadingError();
 
