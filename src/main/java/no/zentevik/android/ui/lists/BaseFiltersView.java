@@ -20,8 +20,7 @@ public class BaseFiltersView extends BottomSheetDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        // 0 is the normal dialog style
-        setStyle(0, R.style.AppTheme_Picker);
+        setStyle(STYLE_NORMAL, R.style.AppTheme_Picker);
         // The style is set before this call because the dialog is built with the theme chosen
         // above.
         return super.onCreateDialog(savedInstanceState);
@@ -53,8 +52,8 @@ public class BaseFiltersView extends BottomSheetDialogFragment {
     private BottomSheetBehavior getBottomSheetBehaviour() {
         // The content view's parent must use CoordinatorLayout.LayoutParams, otherwise this cast
         // throws.
-        final Object parent = ((View)getView().getParent()).getLayoutParams();
-        final CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) parent).getBehavior();
+        final CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) ((View)getView().getParent()).getLayoutParams();
+        final CoordinatorLayout.Behavior behavior = params.getBehavior();
         if (behavior == null || !(behavior instanceof BottomSheetBehavior))
             return null;
         BottomSheetBehavior bt = (BottomSheetBehavior) behavior;

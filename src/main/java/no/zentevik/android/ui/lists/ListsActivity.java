@@ -458,7 +458,7 @@ public class ListsActivity extends MenuActivity implements ListsView,
 
 
     private int getCheckedTabIndex(int checkedId) {
-        // Any id other than deviations_tab maps to tasks, position 0.
-        return checkedId == R.id.deviations_tab ? 1 : 0;
+        // Any id other than deviations_tab maps to tasks.
+        return checkedId == R.id.deviations_tab ? DEVIATIONS_TAB_POSITION : TASKS_TAB_POSITION;
     }
 }

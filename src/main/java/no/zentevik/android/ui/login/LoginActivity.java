@@ -1,6 +1,7 @@
 package no.zentevik.android.ui.login;
 
 import android.app.Fragment;
+import android.app.FragmentManager;
 import android.os.Bundle;
 import android.view.View;
 
@@ -147,9 +148,9 @@ public class LoginActivity extends MenuActivity implements LoginView {
         currentFragmentName = savedInstanceState.getString("SaveInstanceFragmentName");
         // if more than the servers fragment was active
         if (activeFragment > 1) {
-            // Flag 1 is the inclusive pop, so the sites entry itself is removed too. This only
+            // The pop is inclusive, so the sites entry itself is removed too. This only
             // pops anything if the entry was pushed under this simple class name.
-            getFragmentManager().popBackStackImmediate(mSitesFragment.getClass().getSimpleName(), 1);
+            getFragmentManager().popBackStackImmediate(mSitesFragment.getClass().getSimpleName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
             // Login is shown first and then servers, leaving the count at 1.
             replaceFragment(mLoginFragment);
             showServers();

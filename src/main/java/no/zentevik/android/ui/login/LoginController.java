@@ -42,7 +42,7 @@ public class LoginController extends BaseController<LoginView> {
     /**
      * Index of the chosen server in {@link LoginController#serverList}.
      */
-    private int chosenServerId = -1;
+    private int chosenServerIndex = -1;
     /**
      * The chosen server, whose url is set up
      * to be used in the web api.
@@ -105,17 +105,17 @@ public class LoginController extends BaseController<LoginView> {
         GetServersSubscriber subscriber = new GetServersSubscriber(dataSubscriber);
         subscriptionList.add(subscriber);
         subscriptionList.add(dataSubscriber);
-        Observable o = mGetServersUseCase.build();
-        ((Observable<List<Server>>) mGetServersUseCase.getPreparedObservable(o, GetServersUseCase.class, true, true)).subscribe(subscriber);
+        Observable serversObservable = mGetServersUseCase.build();
+        ((Observable<List<Server>>) mGetServersUseCase.getPreparedObservable(serversObservable, GetServersUseCase.class, true, true)).subscribe(subscriber);
     }
 
     /**
-     * serverId is an index into the last downloaded serverList. It throws if servers have not
+     * serverIndex is an index into the last downloaded serverList. It throws if servers have not
      * arrived yet or if the index is out of range.
      */
-    public void chooseServer(int serverId) {
-        chosenServerId = serverId;
-        Server chosenServer = serverList.get(serverId);
+    public void chooseServer(int serverIndex) {
+        chosenServerIndex = serverIndex;
+        Server chosenServer = serverList.get(serverIndex);
         // The endpoint is switched before the sites view is shown, so later api calls go to this
         // server.
         mApiEndpoint.setEndpoint(chosenServer.url);
@@ -150,10 +150,10 @@ public class LoginController extends BaseController<LoginView> {
     }
 
     public void chooseSite(int selectedSite) {
-        // selectedSite is an index into the last downloaded siteList, and chosenServerId must
+        // selectedSite is an index into the last downloaded siteList, and chosenServerIndex must
         // already be set.
         chosenSiteId = siteList.get(selectedSite).getIid();
-        Server localServer = serverList.get(chosenServerId);
+        Server localServer = serverList.get(chosenServerIndex);
         // only the chosen site is stored with the server.
         Server chosenServer = new Server().copy(localServer);
         chosenServer.siteList.add(siteList.get(selectedSite));
@@ -169,9 +169,9 @@ public class LoginController extends BaseController<LoginView> {
         subscriptionList.add(subscriber);
         subscriptionList.add(dataSubscriber);
         // Requires chooseServer to have run first, or the -1 index throws.
-        Observable o = mGetSitesUseCase.build(serverList.get(chosenServerId).url);
+        Observable sitesObservable = mGetSitesUseCase.build(serverList.get(chosenServerIndex).url);
         subscriptionList.add(dataSubscriber);
-        o.subscribe(subscriber);
+        sitesObservable.subscribe(subscriber);
     }
 
     /**
@@ -261,17 +261,17 @@ public class LoginController extends BaseController<LoginView> {
     private class ChoseServerSubscriber extends DefaultSubscriber<Server> {
         private Subscriber<Site> mSubscriber;
 
-        public ChoseServerSubscriber(Subscriber<Site> Subscriber) {
-            mSubscriber = Subscriber;
+        public ChoseServerSubscriber(Subscriber<Site> siteSubscriber) {
+            mSubscriber = siteSubscriber;
         }
 
         @Override
-        public void onNext(Server currentSite) {
-            chosenServer = currentSite;
+        public void onNext(Server server) {
+            chosenServer = server;
             mApiEndpoint.setEndpoint(chosenServer.url);
 
             // The stored server must have at least one site, or this throws.
-            Site site = currentSite.siteList.get(0);
+            Site site = server.siteList.get(0);
             chosenSiteId = site.getIid();
 
             if (mSubscriber != null && !mSubscriber.isUnsubscribed()) {

@@ -33,9 +33,9 @@ public class SettingsController extends BaseController<SettingsView> {
         // The dialog is shown before the work starts. hideLoading follows on both success and
         // error.
         getView().showLogoutLoading();
-        Observable single = mLogoutUseCase.build();
+        Observable logoutObservable = mLogoutUseCase.build();
         mLogoutSubscriber = new LogoutSubscriber();
-        single.subscribe(mLogoutSubscriber);
+        logoutObservable.subscribe(mLogoutSubscriber);
     }
 
     private class LogoutSubscriber extends DefaultSubscriber {

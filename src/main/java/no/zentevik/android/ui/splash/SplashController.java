@@ -43,19 +43,19 @@ public class SplashController extends BaseController<SplashView> {
     }
 
     private void checkIsFirstLogin() {
-        Observable single  = mGetFirstLoginUseCase.build();
+        Observable firstLoginObservable  = mGetFirstLoginUseCase.build();
         FirstLoginSubcriber subcriber = new FirstLoginSubcriber();
-        // The subscriber goes into subscriberList before single.subscribe, because detachView reaches it
+        // The subscriber goes into subscriberList before firstLoginObservable.subscribe, because detachView reaches it
         // only through that list.
         subscriberList.add(subcriber);
-        single.subscribe(subcriber);
+        firstLoginObservable.subscribe(subcriber);
     }
 
     private void loadData() {
-        Observable single = mLoadStartupDataUseCase.build();
+        Observable startupDataObservable = mLoadStartupDataUseCase.build();
         LoadDataSubscriber subscriber = new LoadDataSubscriber();
         subscriberList.add(subscriber);
-        single.subscribe(subscriber);
+        startupDataObservable.subscribe(subscriber);
     }
 
     private class FirstLoginSubcriber extends DefaultSubscriber {

@@ -66,12 +66,12 @@ public class ResourceUtil {
 		return ContextCompat.getColor(context, ressourceId);
 	}
 
-	public String getString(Resources context, @StringRes int ressourceId) {
-		if (context == null || ressourceId <= 0) {
+	public String getString(Resources resources, @StringRes int ressourceId) {
+		if (resources == null || ressourceId <= 0) {
 			return null;
 		}
 
-		return context.getString(ressourceId);
+		return resources.getString(ressourceId);
 	}
 
 	public String getAppVersion(Context context) {

@@ -130,8 +130,7 @@ public class TaskUtils {
     public String getTaskCategoryName(Task task, TaskCategory category) {
         if (category == null)
             return "";
-        String categoryName = (String) category.getZentevikName();
-        return categoryName;
+        return category.getZentevikName();
     }
 
     /**

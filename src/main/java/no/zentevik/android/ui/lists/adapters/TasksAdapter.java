@@ -143,8 +143,8 @@ public class TasksAdapter extends RecylerBaseSwipeAdapter<TasksAdapter.TasksHold
 
             // Taps on the row surface are forwarded to the row model's own listener. A row without
             // a model or without a listener ignores the tap.
-            View deviationContainer = itemView.findViewById(R.id.surface_view);
-            deviationContainer.setOnClickListener(new View.OnClickListener() {
+            View surfaceView = itemView.findViewById(R.id.surface_view);
+            surfaceView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     TasksRowModel item = getItemAt(getLayoutPosition());

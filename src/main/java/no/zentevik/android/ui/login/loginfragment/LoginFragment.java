@@ -118,9 +118,9 @@ public class LoginFragment extends Fragment implements TextView.OnEditorActionLi
         Display display = getActivity().getWindowManager().getDefaultDisplay();
         Point size  = new Point();
         display.getSize(size);
-        View v = getView().findViewById(R.id.background_image);
-        v.getLayoutParams().height = size.y;
-        v.getLayoutParams().width = size.x;
+        View backgroundImage = getView().findViewById(R.id.background_image);
+        backgroundImage.getLayoutParams().height = size.y;
+        backgroundImage.getLayoutParams().width = size.x;
 
         // The layout root must be a ScrollView with the form as its first child. Otherwise this
         // cast or getChildAt fails.
@@ -130,7 +130,7 @@ public class LoginFragment extends Fragment implements TextView.OnEditorActionLi
         // screen.
         childView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         if(childView.getMeasuredHeight() > size.y) {
-            v.getLayoutParams().height = childView.getMeasuredHeight();
+            backgroundImage.getLayoutParams().height = childView.getMeasuredHeight();
         }
     }
 

@@ -177,10 +177,10 @@ public class SitesFragment extends AbstractRecyclerViewFragment<ServerRowModel, 
 
         for (Site site : sitesList) {
 
-            ServerRowModel mSiteRowModel = new ServerRowModel();
-            mSiteRowModel.text = site.getTitle();
+            ServerRowModel model = new ServerRowModel();
+            model.text = site.getTitle();
 
-            mSiteRowModel.setRowListener(new RecyclerViewOnItemClickListener<ServerRowModel>() {
+            model.setRowListener(new RecyclerViewOnItemClickListener<ServerRowModel>() {
                 @Override
                 public void onItemClick(View view, ServerRowModel item, int position) {
                     // The controller resolves the site by this index, which relies on rows keeping
@@ -189,12 +189,12 @@ public class SitesFragment extends AbstractRecyclerViewFragment<ServerRowModel, 
                 }
             });
 
-            rows.add(mSiteRowModel);
+            rows.add(model);
 
             // Sites match by uid, and with a null siteChosen no row is marked. The row was already
             // added, but the list holds this same object, so the flag still applies.
             if (siteChosen != null && siteChosen.getUid().equals(site.getUid())) {
-                mSiteRowModel.isChosen = true;
+                model.isChosen = true;
             }
         }
 

@@ -183,9 +183,8 @@ public class PreviewTaskActivity extends MenuActivity implements PreviewTaskView
 
 	@Override
 	public void showAccept() {
-		final TaskAcceptFragment mTaskAcceptanceFragment = this.taskAcceptanceFragment;
 		activeFragment = 1;
-		replaceFragment(mTaskAcceptanceFragment);
+		replaceFragment(taskAcceptanceFragment);
 	}
 
 	public void showPreview() {
@@ -204,31 +203,27 @@ public class PreviewTaskActivity extends MenuActivity implements PreviewTaskView
 
 	@Override
 	public void showSendToAcceptance() {
-		final TaskSendToAcceptanceFragment mTaskSendToAcceptanceFragment = this.taskSendToAcceptanceFragment;
 		activeFragment = 1;
-		replaceFragment(mTaskSendToAcceptanceFragment);
+		replaceFragment(taskSendToAcceptanceFragment);
 	}
 
 	@Override
 	public void showAnotherPerson() {
-		final TaskSendToAnotherPersonFragment mTaskAnotherPersonFragment = this.taskAnotherPersonFragment;
 		// This screen counts as depth 2, not 1.
 		activeFragment = 2;
-		replaceFragment(mTaskAnotherPersonFragment);
+		replaceFragment(taskAnotherPersonFragment);
 	}
 
 	@Override
 	public void showComplete() {
-		final TaskCompleteFragment mTaskCompleteFragment = this.taskCompleteFragment;
 		activeFragment = 1;
-		replaceFragment(mTaskCompleteFragment);
+		replaceFragment(taskCompleteFragment);
 	}
 
 	@Override
 	public void showVerify() {
-		final TaskVerifyFragment mTaskVerifyFragment = this.taskVerifyFragment;
 		activeFragment = 1;
-		replaceFragment(mTaskVerifyFragment);
+		replaceFragment(taskVerifyFragment);
 	}
 
 	private void onNormalFragmentList(final Bundle bundle, final List<?> list) {

@@ -64,9 +64,9 @@ public class DeviationSendToProcessingController extends BaseController<Deviatio
 
     private void getUsersListFromDatabase() {
         GetUsersSubscriber subscriber = new GetUsersSubscriber();
-        Observable<List<User>> uc = mGetUsersUseCase.build(false, "deviation");
+        Observable<List<User>> usersObservable = mGetUsersUseCase.build(false, "deviation");
         mSubscriptionList.add(subscriber);
-        uc.subscribe(subscriber);
+        usersObservable.subscribe(subscriber);
     }
 
     /**

@@ -88,9 +88,9 @@ public class TaskSendToAnotherPersonController extends BaseController<TaskSendTo
             return;
         }
 
-        Long mPersonId = mUser.getId();
+        Long personId = mUser.getId();
 
-        if(mPersonId == null)
+        if(personId == null)
             return;
 
         if(mActivityController.getTaskId() == null)
@@ -103,7 +103,7 @@ public class TaskSendToAnotherPersonController extends BaseController<TaskSendTo
 
         TaskSendToPersonRequest model = new TaskSendToPersonRequest();
         model.setActionId(mActivityController.getTaskId());
-        model.setPersonId(mPersonId);
+        model.setPersonId(personId);
         model.setNotifyResponsible(notifyResponsible);
 
         mSendActionToPersonUseCase.build(model).subscribe(subscriber);

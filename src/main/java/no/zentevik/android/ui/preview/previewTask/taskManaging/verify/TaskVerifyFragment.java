@@ -190,9 +190,9 @@ public class TaskVerifyFragment extends Fragment
             {
                 return;
             }
-            for (int i = 0; i < taskQuestions.size() + 0; i++)
+            for (int i = 0; i < taskQuestions.size(); i++)
             {
-                TaskQuestion taskQuestion = taskQuestions.get(i + 0);
+                TaskQuestion taskQuestion = taskQuestions.get(i);
                 if (taskQuestion == null)
                 {
                     continue;
@@ -214,7 +214,7 @@ public class TaskVerifyFragment extends Fragment
                 String taskQuestionLabel = mTaskUtils.getTaskQuestionLabel(taskQuestion);
                 addView.setTitle(taskQuestionLabel);
                 // Only the last group has its line cleared.
-                if (i == taskQuestions.size() + 0 - 1)
+                if (i == taskQuestions.size() - 1)
                 {
                     addView.clearLine();
                 }
