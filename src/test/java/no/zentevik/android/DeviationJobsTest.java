@@ -188,6 +188,8 @@ public class DeviationJobsTest {
         press("Edit deviation");
         app.waitFor("the filled-in form", () -> app.activity instanceof AddDeviationActivity
                 && "Forklift near miss".equals(typed(R.id.happened_view)));
+        // The stored copy fills the form first and the server's copy fills it again: both before typing.
+        app.settle();
         assertEquals("Edit deviation", app.activity.getTitle().toString());
         assertEquals("Forklift reversed without signal", typed(R.id.description_view));
         assertEquals("Deviations", content(R.id.process_view));

@@ -193,8 +193,8 @@ public class TaskJobsTest {
         // The comment (the task's description) is empty, so it shows "not specified".
         assertEquals(getString(R.string.notSpecified), texts.get(texts.indexOf("Replace gasket on press 3") + 2));
         // The linked deviation 101, reported by Ola, and the attachment (its row title upper-cased).
-        assertTrue(texts.containsAll(List.of("D-101 Oil leak", "Ola Nordmann")));
-        assertTrue(texts.contains(("attachment_" + attachment + ".pdf").toUpperCase()));
+        app.waitFor("the linked deviation and the attachment", () -> app.texts().containsAll(List.of("D-101 Oil leak",
+                "Ola Nordmann", ("attachment_" + attachment + ".pdf").toUpperCase())));
     }
 
     @Test
