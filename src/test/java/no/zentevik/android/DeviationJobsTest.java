@@ -217,7 +217,7 @@ public class DeviationJobsTest {
 
     /** A gallery picture, a file and a camera photo, each through the permission flow, go up with the deviation. */
     @Test
-    public void attachAPhotoAndAFileToANewDeviation() throws IOException {
+    public void attachAPhotoAndAFileToANewDeviation() throws IOException, IntentFilter.MalformedMimeTypeException {
         // As on a device, the public folders (DCIM, Download, Pictures) lie in the external storage.
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         openAddForm();
@@ -228,13 +228,18 @@ public class DeviationJobsTest {
                 "report.pdf"), PDF);
         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).mkdirs();
         installCameraApp();
+        installPdfApp();
         Gallery gallery = Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
 
+        // A second tap before the sheet shows opens no second sheet.
+        app.activity.findViewById(R.id.add_attachments_view).performClick();
         Intent pick = attachFrom(R.id.add_attachment_from_gallery, Manifest.permission.READ_EXTERNAL_STORAGE);
         assertEquals(Intent.ACTION_PICK, ((Intent) pick.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
         answer(pick, new Intent().setData(Uri.fromFile(picture)));
         Intent files = attachFrom(R.id.add_attachment_other_attachment);
         assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) files.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        assertEquals("a file app that hands out PDFs is offered", 1, app.activity.getPackageManager()
+                .queryIntentActivities(files.getParcelableExtra(Intent.EXTRA_INTENT), 0).size());
         answer(files, new Intent().setData(Uri.fromFile(report)));
         Intent camera = attachFrom(R.id.add_attachment_from_camera, Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -671,6 +676,16 @@ public class DeviationJobsTest {
         capture.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(app.activity.getPackageManager()).addActivityIfNotPresent(camera);
         shadowOf(app.activity.getPackageManager()).addIntentFilterForActivity(camera, capture);
+    }
+
+    /** A file app on the device, which hands out PDF files for ACTION_GET_CONTENT. */
+    private void installPdfApp() throws IntentFilter.MalformedMimeTypeException {
+        ComponentName files = new ComponentName("com.example.files", "com.example.files.PickActivity");
+        IntentFilter pick = new IntentFilter(Intent.ACTION_GET_CONTENT, "application/pdf");
+        pick.addCategory(Intent.CATEGORY_OPENABLE);
+        pick.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.activity.getPackageManager()).addActivityIfNotPresent(files);
+        shadowOf(app.activity.getPackageManager()).addIntentFilterForActivity(files, pick);
     }
 
     /** The device's gallery (MediaStore); it only notes the files the app removes from it. */

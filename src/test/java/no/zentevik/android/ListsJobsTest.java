@@ -125,11 +125,13 @@ public class ListsJobsTest {
         assertFalse(rows(R.id.tasks_list).contains(T201));
     }
 
-    /** The sheet's switches start from the filters in effect; filter and search narrow together. */
+    /** One sheet for a double tap; its switches start from the filters in effect; filter and search narrow together. */
     @Test
     public void filterRules() {
         app.logIn("ola", "ola123");
 
+        // A second tap before the sheet shows opens no second sheet.
+        app.activity.findViewById(R.id.filters_container).performClick();
         TaskFiltersView sheet = openFilters();
         tapSwitch(sheet, R.id.filter_registration);
         tapSwitch(sheet, R.id.filter_accept);

@@ -74,8 +74,10 @@ public class FiltersContainer extends RelativeLayout implements View.OnClickList
 
         // Only TaskFiltersView is handled. Any other filter type is ignored.
         if(TaskFiltersView.class.equals(filtersType)) {
-            // The fragment tag is the simple class name.
-            tasksFiltersView.show(fragmentManager, TaskFiltersView.class.getSimpleName());
+            // The fragment tag is the simple class name. The sheet is added at once, so a second
+            // tap finds it added and does not add the same fragment again.
+            if(tasksFiltersView.isAdded()) return;
+            tasksFiltersView.showNow(fragmentManager, TaskFiltersView.class.getSimpleName());
         }
     }
 }

@@ -197,8 +197,10 @@ public class AddViewAttachment extends AddPaddingWithLineView implements View.On
 
     @Override
     public void onClick(View v) {
-        // The tag must stay equal to the one looked up in onRestoreInstanceState.
-        optionDialog.show(((AppCompatActivity) getContext())
+        // The tag must stay equal to the one looked up in onRestoreInstanceState. The sheet is added
+        // at once, so a second tap finds it added and does not add the same fragment again.
+        if (optionDialog.isAdded()) return;
+        optionDialog.showNow(((AppCompatActivity) getContext())
                 .getSupportFragmentManager(), BottomSheetOptionFragment.class.getSimpleName());
     }
 
@@ -606,7 +608,7 @@ public class AddViewAttachment extends AddPaddingWithLineView implements View.On
             public void run() {
                 Intent fileManagerIntent = new Intent(Intent.ACTION_GET_CONTENT);
                 fileManagerIntent.addCategory(Intent.CATEGORY_OPENABLE);
-                fileManagerIntent.setType("file/*");
+                fileManagerIntent.setType("*/*");
                 try {
                     startActivityForResult(Intent.createChooser(fileManagerIntent, getString(R.string.file_select)), ATTACHMENT_FROM_FILE_MANAGER);
                 } catch (ActivityNotFoundException ignored) {
