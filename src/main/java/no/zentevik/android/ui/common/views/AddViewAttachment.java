@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.net.Uri;
 import android.os.Bundle;
@@ -70,6 +71,7 @@ public class AddViewAttachment extends AddPaddingWithLineView implements View.On
 
     String mTitle;
     TextView tvTitle;
+    ColorStateList mTitleColors;
 
     private BottomSheetOptionFragment optionDialog;
 
@@ -104,10 +106,9 @@ public class AddViewAttachment extends AddPaddingWithLineView implements View.On
         if (state instanceof SavedState) {
             SavedState savedState = (SavedState) state;
             super.onRestoreInstanceState(savedState.getSuperState());
-            // The restored list replaces the current one, and the listener hears one add per URI.
-            // Child views are not rebuilt here.
-            uriList = savedState.attachments;
-            for (Uri uri : uriList) {
+            // Each restored URI gets its child view back, and the listener hears one add per URI.
+            for (Uri uri : savedState.attachments) {
+                setAppropriateAttachmentUriIcon(uri);
                 informListenerAdd(uri);
             }
         }
@@ -138,6 +139,7 @@ public class AddViewAttachment extends AddPaddingWithLineView implements View.On
         // The title is looked up from the window's root view, not from this view. The first view
         // in the whole tree with R.id.title is used.
         tvTitle = getRootView().findViewById(R.id.title);
+        mTitleColors = tvTitle.getTextColors();
         attachmentLayoutHolder = findViewById(R.id.parent_attachment_layout);
         attachmentLayoutHolder.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
             @Override
@@ -343,11 +345,13 @@ public class AddViewAttachment extends AddPaddingWithLineView implements View.On
 
     /**
      * Disabling only makes the row unclickable and greys the title; super stays enabled. Enabling
-     * calls super alone, so clickability and title colour stay as they were.
+     * makes it clickable again and gives the title back its colours, as AddViewOpenList does.
      */
     @Override
     public void setEnabled(boolean enabled) {
         if (enabled) {
+            setClickable(true);
+            tvTitle.setTextColor(mTitleColors);
             super.setEnabled(enabled);
             return;
         }
