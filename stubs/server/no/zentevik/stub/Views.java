@@ -1,7 +1,7 @@
 /*
  * Stand-in for the company's web API (not the app's code). Turns the Company's data into the JSON
  * the app parses (model/api/*.java of the app): Boolean-wrapper fields as 1/0, primitive boolean
- * fields as true/false, dates as ApiDate objects "yyyy-MM-dd HH:mm:ss.000000", nested objects
+ * fields as true/false, dates as ApiDate objects "yyyy-MM-dd HH:mm:ss.SSSSSS" (microseconds), nested objects
  * always whole (null, never []), and the back-reference list of a nested task or deviation null.
  */
 package no.zentevik.stub;
@@ -56,9 +56,9 @@ final class Views {
         return b ? 1 : 0;
     }
 
-    /** ApiDate in the server's zone; the fraction is always .000000 (the app reads it as ms). */
+    /** ApiDate in the server's zone; the fraction is in microseconds, from the date's milliseconds. */
     static JsonObject date(Date d) {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss'.000000'");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS'000'");
         return obj("date", format.format(d), "timezone_type", 3, "timezone", TimeZone.getDefault().getID());
     }
 

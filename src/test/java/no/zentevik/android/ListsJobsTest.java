@@ -192,11 +192,12 @@ public class ListsJobsTest {
     /** The tasks list is ordered by due date, the earliest first and a task without one last. */
     @Test
     public void tasksListOrder() {
-        long now = System.currentTimeMillis();
+        long now = System.currentTimeMillis() / 1000 * 1000;
         app.server.setTaskDueAt(201, new Date(now + 30 * DAY));
         app.server.setTaskDueAt(202, null);
-        app.server.setTaskDueAt(203, new Date(now + 2 * DAY));
-        app.server.setTaskDueAt(204, new Date(now + 10 * DAY));
+        // Sent as .900000 (microseconds): 900 ms, so 203 stays a minute ahead of 204.
+        app.server.setTaskDueAt(203, new Date(now + 2 * DAY + 900));
+        app.server.setTaskDueAt(204, new Date(now + 2 * DAY + 60_000));
         app.logIn("ola", "ola123");
 
         assertRows(R.id.tasks_list, T203, T204, T201, T202);

@@ -1,8 +1,14 @@
 package no.zentevik.android.data.api.main;
 
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.LongSerializationPolicy;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import no.zentevik.android.data.api.utils.LenientGsonConverterFactory;
@@ -48,12 +54,23 @@ public class ApiFactory {
     }
 
     private static Converter.Factory provideApiConverter() {
-        // Long values are sent as JSON strings. Date text must match this pattern exactly, with
-        // six S digits after the seconds.
+        // Long values are sent as JSON strings. Dates carry six fraction digits, microseconds:
+        // the first three are the milliseconds.
         return LenientGsonConverterFactory.create(new GsonBuilder()
                 .setLongSerializationPolicy(LongSerializationPolicy.STRING)
                 .registerTypeAdapter(Boolean.class, new BooleanTypeAdapter())
-                .setDateFormat("yyyy-MM-dd HH:mm:ss.SSSSSS")
+                .registerTypeAdapter(Date.class, (JsonDeserializer<Date>) (json, type, context) ->
+                        parseDate(json.getAsString()))
+                .setDateFormat("yyyy-MM-dd HH:mm:ss.SSS'000'")
                 .create());
+    }
+
+    private static Date parseDate(String date) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US)
+                    .parse(date.replaceFirst("(\\.\\d{3})\\d+$", "$1"));
+        } catch (ParseException e) {
+            throw new JsonSyntaxException(date, e);
+        }
     }
 }
