@@ -57,7 +57,6 @@ public class FiltersContainer extends RelativeLayout implements View.OnClickList
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        if(!changed) return; //Only change if the layout has changed (measurements)
         super.onLayout(changed, l, t, r, b);
     }
 

@@ -73,7 +73,7 @@ public class AddViewOpenList extends AddPaddingWithLineView
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AddViewOpenList);
 		mTitle = a.getString(R.styleable.AddViewOpenList_viewTitle);
 		mContentText = a.getString(R.styleable.AddViewOpenList_viewContentText);
-		isSingleLine = a.getBoolean(1, true);
+		isSingleLine = a.getBoolean(R.styleable.AddViewOpenList_viewSingleLine, true);
 
 		a.recycle();
 	}
